@@ -1,0 +1,137 @@
+-- Database program kasir: semua tabel dan baris awal (mysql -uroot < db/schema.sql)
+DROP DATABASE IF EXISTS kasir;
+CREATE DATABASE kasir CHARACTER SET latin1 COLLATE latin1_swedish_ci;
+USE kasir;
+
+CREATE TABLE usersin (nama CHAR(20) NOT NULL, pass CHAR(30) NOT NULL DEFAULT '', PRIMARY KEY (nama));
+CREATE TABLE hakuser (idhak CHAR(10) NOT NULL, stathak INT NOT NULL DEFAULT 0, namauser CHAR(20) NOT NULL, KEY (namauser, idhak));
+CREATE TABLE jreg (nama VARCHAR(100) NOT NULL, jawab VARCHAR(64) NOT NULL);
+CREATE TABLE gui (uimanager VARCHAR(100) NOT NULL DEFAULT '', aktif INT NOT NULL DEFAULT 0);
+
+CREATE TABLE setting (namaperusahaan CHAR(50) NOT NULL DEFAULT '', alamat CHAR(100) NOT NULL DEFAULT '',
+  notelp CHAR(25) NOT NULL DEFAULT '', nofax CHAR(25) NOT NULL DEFAULT '', pesanflash VARCHAR(255) NOT NULL DEFAULT '',
+  cetaktunggusukses INT NOT NULL DEFAULT 0, ukuranfont INT NOT NULL DEFAULT 10, tipeprint INT NOT NULL DEFAULT 0,
+  barisa4 INT NOT NULL DEFAULT 62, footer TEXT NOT NULL DEFAULT '', landscape INT NOT NULL DEFAULT 0);
+CREATE TABLE periodeakun (tipe CHAR(20) NOT NULL DEFAULT '', tglawal DATE, tglakhir DATE);
+
+CREATE TABLE kategori (idkategori CHAR(25) NOT NULL, namakategori CHAR(40) NOT NULL DEFAULT '', PRIMARY KEY (idkategori));
+CREATE TABLE produk (idproduk CHAR(25) NOT NULL, namaproduk CHAR(40) NOT NULL DEFAULT '', kategori CHAR(25) NOT NULL DEFAULT '',
+  satuan CHAR(20) NOT NULL DEFAULT '', barcode CHAR(50) NOT NULL DEFAULT '', dapatdiubah INT NOT NULL DEFAULT 0,
+  tipe CHAR(20) NOT NULL DEFAULT 'FISIK', denom DOUBLE NOT NULL DEFAULT 0, modem CHAR(30) NOT NULL DEFAULT '',
+  idutama CHAR(25) NOT NULL DEFAULT '', bataswarning DOUBLE NOT NULL DEFAULT 0, persenlaba DOUBLE NOT NULL DEFAULT 0,
+  PRIMARY KEY (idproduk));
+CREATE TABLE hargaproduk (idx INT NOT NULL AUTO_INCREMENT, idproduk CHAR(25) NOT NULL, hargajual DOUBLE NOT NULL DEFAULT 0,
+  tipediskon CHAR(10) NOT NULL DEFAULT '', diskon DOUBLE NOT NULL DEFAULT 0, minimaljual DOUBLE NOT NULL DEFAULT 0,
+  kelipatanjual DOUBLE NOT NULL DEFAULT 0, prioritas INT NOT NULL DEFAULT 0, PRIMARY KEY (idx), KEY (idproduk));
+CREATE TABLE produkpic (idproduk CHAR(25) NOT NULL, gambar MEDIUMBLOB NOT NULL, PRIMARY KEY (idproduk));
+CREATE TABLE satuanproduk (satuan CHAR(20) NOT NULL, keterangan CHAR(30) NOT NULL DEFAULT '', PRIMARY KEY (satuan));
+CREATE TABLE satuankonversi (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, satuan1 CHAR(20) NOT NULL, jumlah2 DOUBLE NOT NULL DEFAULT 0,
+  satuan2 CHAR(20) NOT NULL, PRIMARY KEY (idx));
+
+CREATE TABLE customer (idcustomer CHAR(25) NOT NULL, nama CHAR(40) NOT NULL DEFAULT '', alamat CHAR(100) NOT NULL DEFAULT '',
+  notelp CHAR(25) NOT NULL DEFAULT '', idgroup CHAR(20) NOT NULL DEFAULT '', cegahtrxhutang CHAR(10) NOT NULL DEFAULT '',
+  PRIMARY KEY (idcustomer));
+CREATE TABLE supplier (idsupplier CHAR(20) NOT NULL, nama CHAR(40) NOT NULL DEFAULT '', alamat CHAR(100) NOT NULL DEFAULT '',
+  notelp CHAR(25) NOT NULL DEFAULT '', PRIMARY KEY (idsupplier));
+CREATE TABLE groupsales (idgroup CHAR(20) NOT NULL, namagroup CHAR(40) NOT NULL DEFAULT '', PRIMARY KEY (idgroup));
+-- 9 kolom: FRLogin menambah pass bila tabel sales hanya 8 kolom
+CREATE TABLE sales (idsales CHAR(20) NOT NULL, nama CHAR(40) NOT NULL DEFAULT '', alamat CHAR(100) NOT NULL DEFAULT '',
+  notelp CHAR(25) NOT NULL DEFAULT '', idgroup CHAR(20) NOT NULL DEFAULT '', target DOUBLE NOT NULL DEFAULT 0,
+  nomrefund DOUBLE NOT NULL DEFAULT 0, keterangan CHAR(100) NOT NULL DEFAULT '', pass CHAR(20) NOT NULL DEFAULT '',
+  PRIMARY KEY (idsales));
+CREATE TABLE grouphargaproduk (idx INT NOT NULL AUTO_INCREMENT, idgroup CHAR(20) NOT NULL, idproduk CHAR(25) NOT NULL,
+  markup DOUBLE NOT NULL DEFAULT 0, minusdiskon DOUBLE NOT NULL DEFAULT 0, PRIMARY KEY (idx));
+CREATE TABLE carabayar (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, idcarabayar CHAR(30) NOT NULL, keterangan CHAR(100) NOT NULL,
+  isbeli INT NOT NULL DEFAULT 0, isjual INT NOT NULL DEFAULT 0, PRIMARY KEY (idx));
+
+CREATE TABLE penjualanproduk (idx INT NOT NULL AUTO_INCREMENT, nonota CHAR(25) NOT NULL DEFAULT '', tanggal DATE NOT NULL,
+  waktu TIME NOT NULL DEFAULT '00:00:00', idcustomer CHAR(25) NOT NULL DEFAULT '', idproduk CHAR(25) NOT NULL DEFAULT '',
+  barcode CHAR(50) NOT NULL DEFAULT '', jumlah DOUBLE NOT NULL DEFAULT 0, satuanv CHAR(20) NOT NULL DEFAULT '',
+  jumlahu DOUBLE NOT NULL DEFAULT 0, satuanu CHAR(20) NOT NULL DEFAULT '', hargasatuan DOUBLE NOT NULL DEFAULT 0,
+  hargasatuanu DOUBLE NOT NULL DEFAULT 0, diskonsatuan DOUBLE NOT NULL DEFAULT 0, subtotal DOUBLE NOT NULL DEFAULT 0,
+  diskonglobal DOUBLE NOT NULL DEFAULT 0, grandtotal DOUBLE NOT NULL DEFAULT 0, jumlahuang DOUBLE NOT NULL DEFAULT 0,
+  kembali DOUBLE NOT NULL DEFAULT 0, catatan VARCHAR(255) NOT NULL DEFAULT '', operator CHAR(20) NOT NULL DEFAULT '',
+  flag INT NOT NULL DEFAULT 0, modem CHAR(30) NOT NULL DEFAULT '', denom DOUBLE NOT NULL DEFAULT 0, respond TEXT NOT NULL DEFAULT '',
+  status CHAR(20) NOT NULL DEFAULT '', sn_token CHAR(40) NOT NULL DEFAULT '', tgljatuhtempo DATE NOT NULL,
+  carabayar CHAR(30) NOT NULL DEFAULT '', PRIMARY KEY (idx), KEY (nonota));
+CREATE TABLE pembelianproduk (idx INT NOT NULL AUTO_INCREMENT, nofaktur CHAR(20) NOT NULL DEFAULT '', tanggal DATE NOT NULL,
+  waktu TIME NOT NULL DEFAULT '00:00:00', idsupplier CHAR(20) NOT NULL DEFAULT '', idproduk CHAR(25) NOT NULL DEFAULT '',
+  barcode CHAR(50) NOT NULL DEFAULT '', jumlah DOUBLE NOT NULL DEFAULT 0, satuanv CHAR(20) NOT NULL DEFAULT '',
+  jumlahu DOUBLE NOT NULL DEFAULT 0, satuanu CHAR(20) NOT NULL DEFAULT '', hargasatuan DOUBLE NOT NULL DEFAULT 0,
+  hargasatuanu DOUBLE NOT NULL DEFAULT 0, diskonsatuan DOUBLE NOT NULL DEFAULT 0, subtotal DOUBLE NOT NULL DEFAULT 0,
+  diskonglobal DOUBLE NOT NULL DEFAULT 0, grandtotal DOUBLE NOT NULL DEFAULT 0, jumlahuang DOUBLE NOT NULL DEFAULT 0,
+  hutang DOUBLE NOT NULL DEFAULT 0, tgljatuhtempo DATE NOT NULL, carabayar CHAR(30) NOT NULL DEFAULT '',
+  catatan VARCHAR(255) NOT NULL DEFAULT '', operator CHAR(20) NOT NULL DEFAULT '', PRIMARY KEY (idx), KEY (nofaktur));
+CREATE TABLE bayarhutangsup (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, nofaktur CHAR(20) NOT NULL, idsupplier CHAR(20) NOT NULL,
+  nominal DOUBLE NOT NULL DEFAULT 0, sisahutang DOUBLE NOT NULL DEFAULT 0, tanggal DATE NOT NULL, waktu TIME NOT NULL,
+  operator CHAR(20) NOT NULL, PRIMARY KEY (idx));
+CREATE TABLE penjualansales (idx INT NOT NULL AUTO_INCREMENT, nonota CHAR(25) NOT NULL DEFAULT '', tanggal DATE NOT NULL,
+  waktu TIME NOT NULL DEFAULT '00:00:00', idsales CHAR(20) NOT NULL DEFAULT '', idcustomer CHAR(25) NOT NULL DEFAULT '',
+  idproduk CHAR(25) NOT NULL DEFAULT '', barcode CHAR(50) NOT NULL DEFAULT '', jumlah DOUBLE NOT NULL DEFAULT 0,
+  hargasatuan DOUBLE NOT NULL DEFAULT 0, diskonsales DOUBLE NOT NULL DEFAULT 0, subtotal DOUBLE NOT NULL DEFAULT 0,
+  diskonglobal DOUBLE NOT NULL DEFAULT 0, grandtotal DOUBLE NOT NULL DEFAULT 0, jumlahuang DOUBLE NOT NULL DEFAULT 0,
+  kembali DOUBLE NOT NULL DEFAULT 0, catatan VARCHAR(255) NOT NULL DEFAULT '', operator CHAR(20) NOT NULL DEFAULT '',
+  PRIMARY KEY (idx), KEY (nonota));
+CREATE TABLE pengambilansales (idx INT NOT NULL AUTO_INCREMENT, nonota CHAR(25) NOT NULL DEFAULT '', tanggal DATE NOT NULL,
+  waktu TIME NOT NULL DEFAULT '00:00:00', idsales CHAR(20) NOT NULL DEFAULT '', idproduk CHAR(25) NOT NULL DEFAULT '',
+  barcode CHAR(50) NOT NULL DEFAULT '', jumlah DOUBLE NOT NULL DEFAULT 0, hargasatuan DOUBLE NOT NULL DEFAULT 0,
+  diskonsales DOUBLE NOT NULL DEFAULT 0, subtotal DOUBLE NOT NULL DEFAULT 0, grandtotal DOUBLE NOT NULL DEFAULT 0,
+  catatan VARCHAR(255) NOT NULL DEFAULT '', operator CHAR(20) NOT NULL DEFAULT '', PRIMARY KEY (idx), KEY (nonota));
+
+CREATE TABLE bonussales (idproduk CHAR(25) NOT NULL, nominal DOUBLE NOT NULL, ispersen INT(11) NOT NULL, PRIMARY KEY (idproduk));
+CREATE TABLE bonussalesharian (idx INT(11) NOT NULL AUTO_INCREMENT, idsales CHAR(20) NOT NULL, tanggal DATE NOT NULL,
+  idproduk CHAR(25) NOT NULL, nominal DOUBLE NOT NULL, PRIMARY KEY (idx));
+CREATE TABLE groupkategoritarget (namagroup CHAR(20) NOT NULL, keterangan CHAR(50), nominalperhari INT(11) NOT NULL, PRIMARY KEY (namagroup));
+CREATE TABLE listkategorigroup (idx INT(11) NOT NULL AUTO_INCREMENT, idgroup CHAR(20) NOT NULL, idkategori CHAR(20) NOT NULL, PRIMARY KEY (idx));
+CREATE TABLE broadcastsms (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, msisdn CHAR(25) NOT NULL, isipesan CHAR(255) NOT NULL, PRIMARY KEY (idx));
+CREATE TABLE modulaktif (namamodul CHAR(30) NOT NULL, comm CHAR(30) NOT NULL DEFAULT '', tipemodem CHAR(30) NOT NULL DEFAULT '',
+  statrun INT NOT NULL DEFAULT 0, autorun INT NOT NULL DEFAULT 0, caradial CHAR(30) NOT NULL DEFAULT '',
+  metodetrx CHAR(30) NOT NULL DEFAULT '', lokasifile VARCHAR(255) NOT NULL DEFAULT '', waktu TIME NOT NULL DEFAULT '00:00:00',
+  ceksaldo INT NOT NULL DEFAULT 0, PRIMARY KEY (namamodul));
+
+-- tabel kerja laporan
+CREATE TABLE lapjatuhtempo (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, tanggal DATE NOT NULL, waktu TIME NOT NULL,
+  nonota CHAR(25) NOT NULL, idcustomer CHAR(25) NOT NULL, namacustomer CHAR(40) NOT NULL, grandtotal DOUBLE NOT NULL DEFAULT 0,
+  diskonglobal DOUBLE NOT NULL DEFAULT 0, jumlahuang DOUBLE NOT NULL DEFAULT 0, hutang DOUBLE NOT NULL DEFAULT 0, PRIMARY KEY (idx));
+CREATE TABLE laplabarugittt (idx INT NOT NULL, idproduk CHAR(25) NOT NULL DEFAULT '', namaproduk CHAR(40) NOT NULL DEFAULT '',
+  jumlah CHAR(15) NOT NULL DEFAULT '', satuan CHAR(20) NOT NULL DEFAULT '', totalpenjualan CHAR(20) NOT NULL DEFAULT '',
+  totalpembelian CHAR(20) NOT NULL DEFAULT '', labarugi CHAR(20) NOT NULL DEFAULT '', tanggal CHAR(10) NOT NULL DEFAULT '',
+  nomor CHAR(10) NOT NULL DEFAULT '', lababagi CHAR(20) NOT NULL DEFAULT '', PRIMARY KEY (idx));
+CREATE TABLE laprekapbeli (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, idproduk CHAR(25) NOT NULL, namaproduk CHAR(40) NOT NULL,
+  jumlah DOUBLE NOT NULL DEFAULT 0, satuan CHAR(20) NOT NULL DEFAULT '', hargasatuan DOUBLE NOT NULL DEFAULT 0,
+  subtotal DOUBLE NOT NULL DEFAULT 0, PRIMARY KEY (idx));
+CREATE TABLE laprekapjual (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, idproduk CHAR(25) NOT NULL, namaproduk CHAR(40) NOT NULL,
+  jumlah DOUBLE NOT NULL DEFAULT 0, satuan CHAR(20) NOT NULL DEFAULT '', hargasatuan DOUBLE NOT NULL DEFAULT 0,
+  subtotal DOUBLE NOT NULL DEFAULT 0, PRIMARY KEY (idx));
+CREATE TABLE lapstok (idx INT NOT NULL AUTO_INCREMENT, idproduk CHAR(25) NOT NULL DEFAULT '', namaproduk CHAR(40) NOT NULL DEFAULT '',
+  satuan CHAR(20) NOT NULL DEFAULT '', stoklalu DOUBLE NOT NULL DEFAULT 0, totalpembelian DOUBLE NOT NULL DEFAULT 0,
+  totalpenjualan DOUBLE NOT NULL DEFAULT 0, stoksales DOUBLE NOT NULL DEFAULT 0, stokgudang DOUBLE NOT NULL DEFAULT 0,
+  stoksekarang DOUBLE NOT NULL DEFAULT 0, PRIMARY KEY (idx));
+CREATE TABLE laptargetsales (idx INT NOT NULL AUTO_INCREMENT, nomor CHAR(10) NOT NULL DEFAULT '', keterangan CHAR(100) NOT NULL DEFAULT '',
+  jumlah CHAR(20) NOT NULL DEFAULT '', nominal CHAR(30) NOT NULL DEFAULT '', PRIMARY KEY (idx));
+CREATE TABLE tmpproduk (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, idproduk CHAR(25) NOT NULL, namaproduk CHAR(40) NOT NULL,
+  jumlah DOUBLE NOT NULL DEFAULT 0, hargasatuan DOUBLE NOT NULL DEFAULT 0, subtotal DOUBLE NOT NULL DEFAULT 0, PRIMARY KEY (idx));
+
+-- baris awal
+INSERT INTO setting (namaperusahaan, alamat) VALUES ('TOKO KASIR', 'Jl. Raya No. 1');
+INSERT INTO periodeakun VALUES ('BULAN INI', DATE_FORMAT(CURDATE(), '%Y-%m-01'), LAST_DAY(CURDATE()));
+INSERT INTO gui VALUES ('javax.swing.plaf.metal.MetalLookAndFeel', 1);
+INSERT INTO satuanproduk VALUES ('PCS', 'Pieces');
+INSERT INTO carabayar (idcarabayar, keterangan, isbeli, isjual) VALUES ('TUNAI', 'Tunai', 1, 1);
+INSERT INTO customer (idcustomer, nama) VALUES ('UMUM', 'PELANGGAN UMUM');
+INSERT INTO groupsales VALUES ('GRS', 'GROUP SALES');
+INSERT INTO sales (idsales, nama, idgroup, pass) VALUES ('SALES1', 'SALES SATU', 'GRS', 'sales1');
+INSERT INTO usersin VALUES ('ADMIN', 'admin');
+INSERT INTO hakuser (idhak, stathak, namauser) SELECT kode, 1, 'ADMIN' FROM (SELECT 'cst' kode UNION SELECT 'csu' UNION SELECT 'csh'
+  UNION SELECT 'csta' UNION SELECT 'csua' UNION SELECT 'csha' UNION SELECT 'cstj' UNION SELECT 'csuj' UNION SELECT 'cshj'
+  UNION SELECT 'cstr' UNION SELECT 'csur' UNION SELECT 'cshr' UNION SELECT 'cct' UNION SELECT 'ccu' UNION SELECT 'cch'
+  UNION SELECT 'cut' UNION SELECT 'cuu' UNION SELECT 'cuh' UNION SELECT 'cpt' UNION SELECT 'cpu' UNION SELECT 'cph'
+  UNION SELECT 'ckt' UNION SELECT 'cku' UNION SELECT 'ckh' UNION SELECT 'cgt' UNION SELECT 'cgu' UNION SELECT 'cgh'
+  UNION SELECT 'cgs' UNION SELECT 'cbt' UNION SELECT 'cbu' UNION SELECT 'cbh' UNION SELECT 'cjt' UNION SELECT 'cju'
+  UNION SELECT 'cjh' UNION SELECT 'clt' UNION SELECT 'clu' UNION SELECT 'clh' UNION SELECT 'sett' UNION SELECT 'setu'
+  UNION SELECT 'seth' UNION SELECT 'setn' UNION SELECT 'clr' UNION SELECT 'clsb' UNION SELECT 'clss' UNION SELECT 'csl'
+  UNION SELECT 'csla' UNION SELECT 'cslj' UNION SELECT 'cslr' UNION SELECT 'ccl' UNION SELECT 'cul' UNION SELECT 'cpl'
+  UNION SELECT 'cgl' UNION SELECT 'cbl' UNION SELECT 'cjl' UNION SELECT 'clps' UNION SELECT 'cpuid' UNION SELECT 'crbeli'
+  UNION SELECT 'crjual' UNION SELECT 'cgjual' UNION SELECT 'setback' UNION SELECT 'setres' UNION SELECT 'lti'
+  UNION SELECT 'cjltot' UNION SELECT 'cbltot' UNION SELECT 'setbyrt1' UNION SELECT 'setbyru' UNION SELECT 'setbyrh'
+  UNION SELECT 'setbyrl' UNION SELECT 'cll') k;

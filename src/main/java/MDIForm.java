@@ -1,0 +1,81 @@
+import java.awt.Toolkit;
+import java.awt.event.ActionListener;
+import java.beans.PropertyVetoException;
+
+import javax.swing.JDesktopPane;
+import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+
+/**
+ * Form utama: desktop tempat semua form dibuka, menu sesuai hak operator
+ */
+public class MDIForm extends JFrame {
+
+    public String NAMAOPERATOR = "";
+    GlobalFunction gf = new GlobalFunction();
+    JDesktopPane jDesktopPane1 = new JDesktopPane();
+    JMenuBar jMenuBar1 = new JMenuBar();
+    JMenu mfile = new JMenu("File");
+    JMenu mlaporan = new JMenu("Laporan");
+    JMenu msetting = new JMenu("Setting");
+
+    public MDIForm() {
+        setTitle("Kasir");
+        setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/index_up.png")));
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        setContentPane(jDesktopPane1);
+        setJMenuBar(jMenuBar1);
+        jMenuBar1.add(mfile);
+        jMenuBar1.add(mlaporan);
+        jMenuBar1.add(msetting);
+        tambahMenu(mfile, "Keluar", null, e -> System.exit(0));
+        tambahMenu(mlaporan, "Grafik Penjualan", "cgjual", e -> bukaForm(new FRChartRekapJual(NAMAOPERATOR, gf, jDesktopPane1)));
+        tambahMenu(msetting, "Periode Akuntansi", "setn", e -> bukaForm(new FRPeriodeAkun(gf)));
+        setSize(1024, 720);
+        setLocationRelativeTo(null);
+        setExtendedState(JFrame.MAXIMIZED_BOTH);
+    }
+
+    // hak: kode hak user (beberapa dipisah koma, cukup salah satu), null = selalu tampil
+    private JMenuItem tambahMenu(JMenu menu, String judul, String hak, ActionListener aksi) {
+        JMenuItem item = new JMenuItem(judul);
+        item.putClientProperty("hak", hak);
+        item.setVisible(hak == null);
+        item.addActionListener(aksi);
+        menu.add(item);
+        return item;
+    }
+
+    private void bukaForm(JInternalFrame form) {
+        form.setVisible(true);
+        jDesktopPane1.add(form);
+        try {
+            form.setSelected(true);
+        } catch (PropertyVetoException pe) {
+        }
+    }
+
+    public void UpdateMenu() {
+        setTitle("Kasir - Operator : " + NAMAOPERATOR);
+        for (int m = 0; m < jMenuBar1.getMenuCount(); m++) {
+            JMenu menu = jMenuBar1.getMenu(m);
+            boolean adaisi = false;
+            for (int i = 0; i < menu.getItemCount(); i++) {
+                JMenuItem item = menu.getItem(i);
+                String hak = (String) item.getClientProperty("hak");
+                if (hak != null) {
+                    boolean boleh = false;
+                    for (String kode : hak.split(",")) {
+                        boleh = boleh || gf.getHakUser(NAMAOPERATOR, kode);
+                    }
+                    item.setVisible(boleh);
+                }
+                adaisi = adaisi || item.isVisible();
+            }
+            menu.setVisible(adaisi);
+        }
+    }
+}
