@@ -84,7 +84,7 @@ public class BackupRestore {
                 System.out.println(tmp);
                 String mysqldump = tmp + "/mysql.exe";
                 mysqldump = mysqldump.replace("file:/", "");
-                ProcessBuilder pb = new ProcessBuilder(mysqldump, "-h", "localhost");
+                ProcessBuilder pb = new ProcessBuilder(mysqldump, "--host=" + HOST, "--port=" + PORT, "--user=" + USER, "--password=" + PASSWORD, DB);
                 pb.redirectInput(new File(filerestore));
                 Process run = pb.start();
                 InputStream in = run.getInputStream();

@@ -18,7 +18,6 @@ import java.sql.SQLException;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -196,7 +195,7 @@ public class GlobalFunction {
         LocalDate now = LocalDate.now(), a, b;
         switch (r[0].trim().toUpperCase()) {
             case "HARI INI": a = now; b = now; break;
-            case "MINGGU INI": a = now.with(DayOfWeek.MONDAY); b = now.with(DayOfWeek.SUNDAY); break;
+            case "MINGGU INI": a = now.minusDays(now.getDayOfWeek().getValue() % 7); b = a.plusDays(6); break;  // Minggu sd. Sabtu
             case "BULAN INI": a = now.withDayOfMonth(1); b = now.withDayOfMonth(now.lengthOfMonth()); break;
             case "TAHUN INI": a = now.withDayOfYear(1); b = now.withMonth(12).withDayOfMonth(31); break;
             default: return TglSQLtoNormal(awal ? r[1] : r[2]);

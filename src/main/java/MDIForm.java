@@ -1,13 +1,16 @@
 import java.awt.Toolkit;
 import java.awt.event.ActionListener;
 import java.beans.PropertyVetoException;
+import java.nio.file.Files;
 
 import javax.swing.JDesktopPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 /**
  * Form utama: desktop tempat semua form dibuka, menu sesuai hak operator
@@ -33,7 +36,11 @@ public class MDIForm extends JFrame {
         jMenuBar1.add(msetting);
         tambahMenu(mfile, "Keluar", null, e -> System.exit(0));
         tambahMenu(mlaporan, "Grafik Penjualan", "cgjual", e -> bukaForm(new FRChartRekapJual(NAMAOPERATOR, gf, jDesktopPane1)));
+        tambahMenu(mlaporan, "Laporan Penjualan Sales", "clps", e -> bukaForm(new FRLapTargetSales(NAMAOPERATOR, gf, jDesktopPane1)));
+        tambahMenu(mlaporan, "Laporan Bonus Sales", "clps", e -> bukaForm(new FRLapBonusSales(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(msetting, "Periode Akuntansi", "setn", e -> bukaForm(new FRPeriodeAkun(gf)));
+        tambahMenu(msetting, "Backup Data", "setback", e -> backup());
+        tambahMenu(msetting, "Restore Data", "setres", e -> restore());
         setSize(1024, 720);
         setLocationRelativeTo(null);
         setExtendedState(JFrame.MAXIMIZED_BOTH);
@@ -55,6 +62,50 @@ public class MDIForm extends JFrame {
         try {
             form.setSelected(true);
         } catch (PropertyVetoException pe) {
+        }
+    }
+
+    private BackupRestore backupRestore() {
+        String host = gf.koneksi.getIPSERVER(), port = "3306";
+        if (host.indexOf(':') != -1) {
+            port = host.substring(host.indexOf(':') + 1);
+            host = host.substring(0, host.indexOf(':'));
+        }
+        return new BackupRestore(host, port, gf.koneksi.getUSERNAME(), gf.koneksi.getPASSWORD(), gf.koneksi.getDBNAME(), "");
+    }
+
+    private void backup() {
+        JFileChooser jFileChooser1 = new JFileChooser();
+        jFileChooser1.setFileFilter(new FilterDialog(".sql", "SQL Files"));
+        if (jFileChooser1.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        try {
+            String isi = backupRestore().getDataBackup();
+            if (isi.isEmpty()) {
+                JOptionPane.showMessageDialog(this, "Backup Data Gagal !");
+                return;
+            }
+            Files.writeString(jFileChooser1.getSelectedFile().toPath(), isi);
+            JOptionPane.showMessageDialog(this, "Backup Data Tersimpan");
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(this, "Backup Data Gagal : " + ex.getMessage());
+        }
+    }
+
+    private void restore() {
+        JFileChooser jFileChooser1 = new JFileChooser();
+        jFileChooser1.setFileFilter(new FilterDialog(".sql", "SQL Files"));
+        if (jFileChooser1.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        try {
+            BackupRestore br = backupRestore();
+            br.setFileRestore(jFileChooser1.getSelectedFile().getPath());
+            br.Restore();
+            JOptionPane.showMessageDialog(this, "Restore Data Selesai");
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(this, "Restore Data Gagal : " + ex.getMessage());
         }
     }
 

@@ -1,21 +1,24 @@
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
  * Menutup dialog JOptionPane yang muncul selama test dan mencatat pesannya;
- * dialog pilihan dijawab dengan pilihan pertama ("Ya").
+ * dialog pilihan dijawab dengan pilihan pertama ("Ya"), dialog file memilih berkas.
  */
 public class Dialogs {
 
     static final List<String> pesan = Collections.synchronizedList(new ArrayList<String>());
+    static File berkas;
 
     static {
         Thread t = new Thread(() -> {
@@ -38,7 +41,12 @@ public class Dialogs {
 
     private static void tutup() {
         for (Window w : Window.getWindows()) {
-            JOptionPane p = w instanceof JDialog && w.isShowing() ? cari(w) : null;
+            JFileChooser fc = w instanceof JDialog && w.isShowing() ? cari(w, JFileChooser.class) : null;
+            if (fc != null) {
+                fc.setSelectedFile(berkas);
+                fc.approveSelection();
+            }
+            JOptionPane p = w instanceof JDialog && w.isShowing() ? cari(w, JOptionPane.class) : null;
             if (p != null && p.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
                 pesan.add(String.valueOf(p.getMessage()));
                 p.setValue(p.getOptions() != null ? p.getOptions()[0] : JOptionPane.OK_OPTION);
@@ -46,12 +54,12 @@ public class Dialogs {
         }
     }
 
-    private static JOptionPane cari(Container c) {
+    private static <T> T cari(Container c, Class<T> kelas) {
         for (Component k : c.getComponents()) {
-            if (k instanceof JOptionPane) {
-                return (JOptionPane) k;
+            if (kelas.isInstance(k)) {
+                return kelas.cast(k);
             }
-            JOptionPane p = k instanceof Container ? cari((Container) k) : null;
+            T p = k instanceof Container ? cari((Container) k, kelas) : null;
             if (p != null) {
                 return p;
             }

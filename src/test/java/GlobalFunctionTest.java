@@ -43,6 +43,12 @@ public class GlobalFunctionTest {
             koneksi.RunSQL("UPDATE periodeakun SET tipe='BULAN INI',tglawal='2010-08-05',tglakhir='2010-09-30'");
             assertEquals(now.withDayOfMonth(1).format(f), gf.getTglAwalPeriode());
             assertEquals(now.withDayOfMonth(now.lengthOfMonth()).format(f), gf.getTglAkhirPeriode());
+            koneksi.RunSQL("UPDATE periodeakun SET tipe='MINGGU INI'");
+            LocalDate minggu = now.minusDays(now.getDayOfWeek().getValue() % 7);
+            assertEquals(minggu.format(f), gf.getTglAwalPeriode());
+            assertEquals(minggu.plusDays(6).format(f), gf.getTglAkhirPeriode());
+            koneksi.RunSQL("UPDATE periodeakun SET tipe='HARI INI'");
+            assertEquals(now.format(f), gf.getTglAwalPeriode());
         } finally {
             koneksi.RunSQL("UPDATE periodeakun SET tipe='BULAN INI'");
         }

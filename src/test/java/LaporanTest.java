@@ -1,0 +1,198 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JDesktopPane;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+
+import org.jfree.chart.ChartPanel;
+import org.jfree.data.category.CategoryDataset;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.toedter.calendar.JDateChooser;
+
+/**
+ * Laporan penjualan sales, bonus sales, stok + HPP, grafik, periode akuntansi, backup dan restore.
+ */
+public class LaporanTest {
+
+    @BeforeClass
+    public static void data() {
+        String h0 = Uji.hari(0), h1 = Uji.hari(-1), h2 = Uji.hari(-2);
+        Uji.sql("INSERT INTO kategori VALUES ('LAPKAT','Kategori Laporan')",
+                "INSERT INTO produk (idproduk,namaproduk,kategori,satuan,tipe) VALUES ('LAP1','Produk Lap Satu','LAPKAT','PCS','FISIK'),"
+                + "('LAP2','Produk Lap Dua','LAPKAT','PCS','FISIK')",
+                "INSERT INTO pembelianproduk (nofaktur,tanggal,idproduk,jumlah,jumlahu,hargasatuan,hargasatuanu,subtotal,grandtotal,"
+                + "jumlahuang,tgljatuhtempo) VALUES ('BLAP1','" + h2 + "','LAP1',11,11,1000,1000,11000,11000,11000,'" + h2 + "')",
+                "INSERT INTO penjualanproduk (nonota,tanggal,idcustomer,idproduk,jumlah,jumlahu,hargasatuan,hargasatuanu,subtotal,grandtotal,"
+                + "jumlahuang,tgljatuhtempo) VALUES ('JLAP1','" + h1 + "','UMUM','LAP1',3,3,1500,1500,4500,4500,4500,'" + h1 + "')",
+                "INSERT INTO penjualansales (nonota,tanggal,idsales,idcustomer,idproduk,jumlah,hargasatuan,subtotal,grandtotal) VALUES "
+                + "('SLAP1','" + h0 + "','SALES1','UMUM','LAP1',6,1500,9000,11000),('SLAP1','" + h0 + "','SALES1','UMUM','LAP2',2,1000,2000,11000),"
+                + "('SLAP2','" + h1 + "','SALES1','UMUM','LAP2',4,1000,4000,4000)",
+                "UPDATE sales SET target=5,nomrefund=100 WHERE idsales='SALES1'",
+                "INSERT INTO groupkategoritarget VALUES ('LAPGRP','',5)",
+                "INSERT INTO listkategorigroup (idgroup,idkategori) VALUES ('LAPGRP','LAPKAT')",
+                "INSERT INTO bonussales VALUES ('LAP1',1000,0),('LAP2',10,1)");
+    }
+
+    @AfterClass
+    public static void hapusData() {
+        Uji.sql("DELETE FROM kategori WHERE idkategori='LAPKAT'", "DELETE FROM produk WHERE idproduk LIKE 'LAP%'",
+                "DELETE FROM pembelianproduk WHERE idproduk LIKE 'LAP%'", "DELETE FROM penjualanproduk WHERE idproduk LIKE 'LAP%'",
+                "DELETE FROM penjualansales WHERE idproduk LIKE 'LAP%'", "UPDATE sales SET target=0,nomrefund=0",
+                "DELETE FROM groupkategoritarget", "DELETE FROM listkategorigroup", "DELETE FROM bonussales");
+    }
+
+    @After
+    public void tutupSemua() {
+        Uji.sql("UPDATE periodeakun SET tipe='BULAN INI'");
+        Uji.tutupSemua();
+    }
+
+    static List<String> baris(JTable t, int r) {
+        List<String> isi = new ArrayList<>();
+        for (int c = 0; c < t.getColumnCount(); c++) {
+            isi.add(String.valueOf(t.getValueAt(r, c)));
+        }
+        return isi;
+    }
+
+    static void rentang(Object form, int dari, int sampai) throws Exception {
+        ((JDateChooser) Uji.field(form, "jDateChooser1")).setDate(Uji.tanggal(dari));
+        ((JDateChooser) Uji.field(form, "jDateChooser2")).setDate(Uji.tanggal(sampai));
+    }
+
+    static WebBrowser webBrowser(JDesktopPane desktop) {
+        for (javax.swing.JInternalFrame f : desktop.getAllFrames()) {
+            if (f instanceof WebBrowser) {
+                return (WebBrowser) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void laporanPenjualanSalesPerProdukDenganRefundLaluExportDanSimpan() throws Exception {
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRLapTargetSales f = Uji.bukaMenu(mdi, "Laporan Penjualan Sales", FRLapTargetSales.class);
+        rentang(f, -7, 0);
+        Uji.teks(f, "tid", "SALES1");
+        f.showData();
+        JTable t = Uji.field(f, "jTable1");
+        assertEquals(4, t.getRowCount());
+        assertEquals("[, SALES1, , ]", baris(t, 0).toString());
+        assertEquals("[1, LAP1, 6, ]", baris(t, 1).toString());
+        assertEquals("[2, LAP2, 6, ]", baris(t, 2).toString());
+        assertEquals("[, Total Penjualan SALES1, 12, 1.200]", baris(t, 3).toString());
+
+        Uji.klik(f, "jButton6");
+        WebBrowser web = webBrowser(mdi.jDesktopPane1);
+        assertNotNull(web);
+        assertTrue(web.window_pane.getText().contains("Total Penjualan SALES1"));
+        File berkas = new File(Files.createTempDirectory("lap").toFile(), "penjualansales");
+        Dialogs.berkas = berkas;
+        web.address_b.doClick();
+        assertEquals("[Data Tersimpan]", Dialogs.pesan.toString());
+        String xls = Files.readString(new File(berkas.getPath() + ".xls").toPath());
+        assertTrue(xls.contains("LAP2") && xls.contains("1.200"));
+    }
+
+    @Test
+    public void laporanBonusSalesHanyaHariYangMencapaiTarget() throws Exception {
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRLapBonusSales f = Uji.bukaMenu(mdi, "Laporan Bonus Sales", FRLapBonusSales.class);
+        rentang(f, -7, 0);
+        Uji.teks(f, "tidsales", "SALES1");
+        Uji.teks(f, "tidkat", "LAPGRP");
+        ((javax.swing.JCheckBox) Uji.field(f, "jdetail")).setSelected(true);
+        f.showData();
+        JTable t = Uji.field(f, "jTable1");
+        assertEquals(3, t.getRowCount());
+        // hari ini 8 unit >= target 5: LAP1 6 x 1000, LAP2 10% dari 2000; kemarin 4 unit: tanpa bonus
+        assertEquals("[LAP1, Produk Lap Satu, 6000.0, 6000.0]", baris(t, 0).toString());
+        assertEquals("[LAP2, Produk Lap Dua, 200.0, 200.0]", baris(t, 1).toString());
+        assertEquals("[, KATEGORI LAPORAN, 6200.0, 6200.0]", baris(t, 2).toString());
+        assertTrue(Uji.<javax.swing.JLabel>field(f, "ltotdata").getText().endsWith("Bonus SALES1 : 6200.0,  GrandTotal : 6200.0"));
+
+        Uji.klik(f, "jButton7");
+        assertTrue(webBrowser(mdi.jDesktopPane1).window_pane.getText().contains("KATEGORI LAPORAN"));
+    }
+
+    @Test
+    public void laporanStokDenganHPP() throws Exception {
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRLapStokAmount f = new FRLapStokAmount(mdi.NAMAOPERATOR, mdi.gf, mdi.jDesktopPane1);
+        Uji.teks(f, "tidproduk", "LAP1");
+        ((JComboBox<?>) Uji.field(f, "clike")).setSelectedItem("=");
+        ((JDateChooser) Uji.field(f, "jDateChooser1")).setDate(Uji.tanggal(0));
+        f.showData();
+        JTable t = Uji.field(f, "jTable1");
+        // beli 11 @1000, jual toko 3, jual sales 6: sisa 2, nilai 2000
+        assertEquals("[1, LAP1, Produk Lap Satu, 2, PCS, 1000, 2000]", baris(t, 0).toString());
+        assertEquals("[, ---------,  Total STOK, 2, , , 2000]", baris(t, 1).toString());
+    }
+
+    @Test
+    public void grafikPenjualanTokoDanSalesPerHari() throws Exception {
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRChartRekapJual f = Uji.bukaMenu(mdi, "Grafik Penjualan", FRChartRekapJual.class);
+        rentang(f, -7, 0);
+        Uji.teks(f, "tid", "LAP1");
+        ((JComboBox<?>) Uji.field(f, "clike")).setSelectedItem("=");
+        f.showData();
+        JPanel panel = Uji.field(f, "panelChart");
+        CategoryDataset data = ((ChartPanel) panel.getComponent(0)).getChart().getCategoryPlot().getDataset();
+        SimpleDateFormat dd = new SimpleDateFormat("dd");
+        assertEquals(3.0, data.getValue("LAP1", dd.format(Uji.tanggal(-1))).doubleValue(), 0);
+        assertEquals(6.0, data.getValue("LAP1", dd.format(Uji.tanggal(0))).doubleValue(), 0);
+        assertEquals(0.0, data.getValue("LAP1", dd.format(Uji.tanggal(-2))).doubleValue(), 0);
+    }
+
+    @Test
+    public void periodeAkuntansiMenjadiTanggalAwalLaporan() throws Exception {
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRPeriodeAkun p = Uji.bukaMenu(mdi, "Periode Akuntansi", FRPeriodeAkun.class);
+        ((JComboBox<?>) Uji.field(p, "cperiode")).setSelectedItem("SPESIFIK");
+        Uji.teks(p, "ttglawal", "05/08/2010");
+        Uji.teks(p, "ttglakhir", "30/09/2010");
+        Uji.klik(p, "jButton1");
+        assertEquals("[Data Tersimpan ]", Dialogs.pesan.toString());
+        FRLapTargetSales lap = Uji.bukaMenu(mdi, "Laporan Penjualan Sales", FRLapTargetSales.class);
+        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+        assertEquals("05/08/2010", f.format(((JDateChooser) Uji.field(lap, "jDateChooser1")).getDate()));
+        assertEquals("30/09/2010", f.format(((JDateChooser) Uji.field(lap, "jDateChooser2")).getDate()));
+
+        // preset TAHUN INI: laporan memakai 1 Januari sd. 31 Desember tahun ini
+        p = Uji.bukaMenu(mdi, "Periode Akuntansi", FRPeriodeAkun.class);
+        ((JComboBox<?>) Uji.field(p, "cperiode")).setSelectedItem("TAHUN INI");
+        Uji.klik(p, "jButton1");
+        FRLapBonusSales bonus = Uji.bukaMenu(mdi, "Laporan Bonus Sales", FRLapBonusSales.class);
+        String tahun = Uji.hari(0).substring(0, 4);
+        assertEquals("01/01/" + tahun, f.format(((JDateChooser) Uji.field(bonus, "jDateChooser1")).getDate()));
+        assertEquals("31/12/" + tahun, f.format(((JDateChooser) Uji.field(bonus, "jDateChooser2")).getDate()));
+    }
+
+    @Test
+    public void backupLaluRestoreMengembalikanData() throws Exception {
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        Dialogs.berkas = File.createTempFile("kasir", ".sql");
+        Uji.menu(mdi, "Backup Data").doClick();
+        assertEquals("[Backup Data Tersimpan]", Dialogs.pesan.toString());
+        assertTrue(Files.readString(Dialogs.berkas.toPath()).contains("TOKO KASIR"));
+        Uji.sql("UPDATE setting SET namaperusahaan='BERUBAH'");
+        Uji.menu(mdi, "Restore Data").doClick();
+        assertEquals("[Backup Data Tersimpan, Restore Data Selesai]", Dialogs.pesan.toString());
+        assertEquals("TOKO KASIR", Uji.nilai("SELECT namaperusahaan FROM setting"));
+    }
+}

@@ -1,0 +1,108 @@
+import java.awt.Frame;
+import java.lang.reflect.Field;
+import java.sql.ResultSet;
+import java.time.LocalDate;
+import java.util.Date;
+
+import javax.swing.AbstractButton;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenuItem;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Bantuan test: login lewat FRLogin, membuka menu MDIForm, membaca field form, SQL langsung.
+ */
+public class Uji {
+
+    static final KoneksiDB koneksi = new KoneksiDB();
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String nama) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(nama);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+            }
+        }
+        throw new NoSuchFieldException(nama);
+    }
+
+    static void teks(Object form, String nama, String isi) throws Exception {
+        ((JTextComponent) field(form, nama)).setText(isi);
+    }
+
+    static void klik(Object form, String nama) throws Exception {
+        ((AbstractButton) field(form, nama)).doClick();
+    }
+
+    static <T extends Frame> T cariFrame(Class<T> kelas) {
+        for (Frame f : Frame.getFrames()) {
+            if (kelas.isInstance(f) && f.isDisplayable()) {
+                return kelas.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static MDIForm login(String user, String pass) throws Exception {
+        Dialogs.mulai();
+        FRLogin f = new FRLogin();
+        teks(f, "tuser", user);
+        teks(f, "tpass", pass);
+        klik(f, "jButton1");
+        return cariFrame(MDIForm.class);
+    }
+
+    static void tutupSemua() {
+        for (Frame f : Frame.getFrames()) {
+            f.dispose();
+        }
+    }
+
+    static JMenuItem menu(MDIForm mdi, String judul) {
+        for (int m = 0; m < mdi.jMenuBar1.getMenuCount(); m++) {
+            for (int i = 0; i < mdi.jMenuBar1.getMenu(m).getItemCount(); i++) {
+                JMenuItem item = mdi.jMenuBar1.getMenu(m).getItem(i);
+                if (item.getText().equals(judul)) {
+                    return item;
+                }
+            }
+        }
+        throw new AssertionError("menu " + judul + " tidak ada");
+    }
+
+    static <T extends JInternalFrame> T bukaMenu(MDIForm mdi, String judul, Class<T> kelas) {
+        menu(mdi, judul).doClick();
+        return form(mdi, kelas);
+    }
+
+    static <T extends JInternalFrame> T form(MDIForm mdi, Class<T> kelas) {
+        for (JInternalFrame f : mdi.jDesktopPane1.getAllFrames()) {
+            if (kelas.isInstance(f) && !f.isClosed()) {
+                return kelas.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static void sql(String... perintah) {
+        for (String st : perintah) {
+            koneksi.RunSQL(st);
+        }
+    }
+
+    static String nilai(String st) throws Exception {
+        ResultSet rs = koneksi.SelectSQL(st);
+        return rs.next() ? rs.getString(1) : null;
+    }
+
+    static String hari(int geser) {
+        return LocalDate.now().plusDays(geser).toString();
+    }
+
+    static Date tanggal(int geser) {
+        return java.sql.Date.valueOf(LocalDate.now().plusDays(geser));
+    }
+}
