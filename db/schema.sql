@@ -1,4 +1,6 @@
 -- Database program kasir: semua tabel dan baris awal (mysql -uroot < db/schema.sql)
+-- setiap form membuka koneksinya sendiri (KoneksiDB) dan menyimpannya selama program berjalan
+SET GLOBAL max_connections = 1000;
 DROP DATABASE IF EXISTS kasir;
 CREATE DATABASE kasir CHARACTER SET latin1 COLLATE latin1_swedish_ci;
 USE kasir;
@@ -119,6 +121,7 @@ INSERT INTO gui VALUES ('javax.swing.plaf.metal.MetalLookAndFeel', 1);
 INSERT INTO satuanproduk VALUES ('PCS', 'Pieces');
 INSERT INTO carabayar (idcarabayar, keterangan, isbeli, isjual) VALUES ('TUNAI', 'Tunai', 1, 1);
 INSERT INTO customer (idcustomer, nama) VALUES ('UMUM', 'PELANGGAN UMUM');
+INSERT INTO supplier (idsupplier, nama) VALUES ('UMUM', 'SUPPLIER UMUM');
 INSERT INTO groupsales VALUES ('GRS', 'GROUP SALES');
 INSERT INTO sales (idsales, nama, idgroup, pass) VALUES ('SALES1', 'SALES SATU', 'GRS', 'sales1');
 INSERT INTO usersin VALUES ('ADMIN', 'admin');

@@ -70,6 +70,7 @@ public class FREditBarisJual extends javax.swing.JInternalFrame {
         this.lsatuan.setText(satuan);
 
         this.customer = customer;
+        this.jumlahpadatable = total;
         showTotal();
 
         this.FRtambahjual = FRtambahjual;

@@ -22,6 +22,7 @@ public class MDIForm extends JFrame {
     JDesktopPane jDesktopPane1 = new JDesktopPane();
     JMenuBar jMenuBar1 = new JMenuBar();
     JMenu mfile = new JMenu("File");
+    JMenu msales = new JMenu("Sales");
     JMenu mlaporan = new JMenu("Laporan");
     JMenu msetting = new JMenu("Setting");
 
@@ -32,9 +33,16 @@ public class MDIForm extends JFrame {
         setContentPane(jDesktopPane1);
         setJMenuBar(jMenuBar1);
         jMenuBar1.add(mfile);
+        jMenuBar1.add(msales);
         jMenuBar1.add(mlaporan);
         jMenuBar1.add(msetting);
         tambahMenu(mfile, "Keluar", null, e -> System.exit(0));
+        tambahMenu(msales, "Input Pengambilan", "csta", e -> bukaForm(new FRTambahPengambilanSales(NAMAOPERATOR, gf)));
+        tambahMenu(msales, "Input Penjualan Sales", "cstj", e -> bukaForm(new FRTambahPenjualanSales(NAMAOPERATOR, gf)));
+        tambahMenu(msales, "List Pengambilan Sales", "csla", e -> bukaForm(new FRListPengambilanSales(NAMAOPERATOR, gf, jDesktopPane1)));
+        tambahMenu(msales, "List Penjualan Sales", "cslj", e -> bukaForm(new FRListPenjualanSales(NAMAOPERATOR, gf, jDesktopPane1)));
+        tambahMenu(mlaporan, "Laporan Pihutang Jatuh Tempo", "cjl", e -> bukaForm(new FRLapJatuhTempo(NAMAOPERATOR, gf, jDesktopPane1)));
+        tambahMenu(mlaporan, "Laporan Hutang Jatuh Tempo", "cbl", e -> bukaForm(new FRLapJatuhTempoSup(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Grafik Penjualan", "cgjual", e -> bukaForm(new FRChartRekapJual(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Laporan Penjualan Sales", "clps", e -> bukaForm(new FRLapTargetSales(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Laporan Bonus Sales", "clps", e -> bukaForm(new FRLapBonusSales(NAMAOPERATOR, gf, jDesktopPane1)));

@@ -90,4 +90,46 @@ public class GlobalFunctionTest {
         assertTrue(isi.contains("Bayar       =     20.000\r\n"));
         assertTrue(isi.endsWith("Hutang      =    -10.000"));
     }
+
+    @Test
+    public void hargaGrupKonversiSatuanDanStokToko() {
+        String h = java.time.LocalDate.now().toString();
+        try {
+            koneksi.RunSQL("INSERT INTO satuankonversi (satuan1,jumlah2,satuan2) VALUES ('DUSGF',12,'PCS')");
+            koneksi.RunSQL("INSERT INTO produk (idproduk,namaproduk,satuan,tipe) VALUES ('GFU1','Uji','PCS','UTAMA')");
+            koneksi.RunSQL("INSERT INTO produk (idproduk,namaproduk,satuan,tipe,denom,idutama) VALUES ('GFU2','Uji Sub','PCS','SUBPRODUK',5,'GFU1')");
+            koneksi.RunSQL("INSERT INTO hargaproduk (idproduk,hargajual,diskon,tipediskon,minimaljual,kelipatanjual,prioritas) VALUES "
+                    + "('GFU1',1000,0,'',1,0,1),('GFU1',900,10,'PERSEN',12,12,2)");
+            koneksi.RunSQL("INSERT INTO grouphargaproduk (idgroup,idproduk,markup,minusdiskon) VALUES ('GFG','GFU1',150,4)");
+            koneksi.RunSQL("INSERT INTO pembelianproduk (nofaktur,tanggal,idproduk,jumlahu,tgljatuhtempo) VALUES ('GFB','" + h + "','GFU1',100,'" + h + "')");
+            koneksi.RunSQL("INSERT INTO penjualanproduk (nonota,tanggal,idproduk,jumlahu,tgljatuhtempo) VALUES ('GFJ','" + h + "','GFU1',7,'" + h + "'),"
+                    + "('GFJ','" + h + "','GFU2',2,'" + h + "')");
+            koneksi.RunSQL("INSERT INTO pengambilansales (nonota,tanggal,idsales,idproduk,jumlah) VALUES ('GFA','" + h + "','SALES1','GFU1',20)");
+            koneksi.RunSQL("INSERT INTO penjualansales (nonota,tanggal,idsales,idproduk,jumlah) VALUES ('GFS','" + h + "','SALES1','GFU1',6)");
+
+            assertEquals(24, gf.getKonversiSatuan("DUSGF", 2, "PCS"), 0);
+            assertEquals(2, gf.getKonversiSatuan("pcs", 24, "DUSGF"), 0);
+            assertEquals(-1, gf.getKonversiSatuan("PCS", 1, "KG"), 0);
+            // tier grosir: kelipatan 12 dari 12, selain itu harga dasar
+            assertEquals(900, gf.getHargaSatuan("GFU1", 24), 0);
+            assertEquals("%", gf.isDiskonPersen("GFU1", 24));
+            assertEquals(1000, gf.getHargaSatuan("GFU1", 13), 0);
+            assertEquals(2, gf.getPrioritas("GFU1", 12));
+            assertEquals(150, gf.getMarkupHargaGroup("GFG", "GFU1", 2), 0);
+            assertEquals(4, gf.getMinusDiskonGroup("GFG", "GFU1", 2), 0);
+            assertEquals(0, gf.getMarkupHargaGroup("", "GFU1", 2), 0);
+            // stok toko: beli 100 - jual 7 - subproduk 2 x denom 5 - diambil sales 20; stok sales 20 - 6
+            assertEquals("GFU1", gf.getidprodukbeli("GFU2"));
+            assertEquals(63, gf.getStokTokoOnly("GFU1", h), 0);
+            assertEquals(0, gf.getStokTokoOnly("GFU1", java.time.LocalDate.now().minusDays(1).toString()), 0);
+            assertEquals(14, gf.cekStokSales("SALES1", "GFU1", h), 0);
+        } finally {
+            for (String st : new String[]{"DELETE FROM satuankonversi WHERE satuan1='DUSGF'", "DELETE FROM produk WHERE idproduk LIKE 'GFU%'",
+                "DELETE FROM hargaproduk WHERE idproduk='GFU1'", "DELETE FROM grouphargaproduk WHERE idgroup='GFG'",
+                "DELETE FROM pembelianproduk WHERE nofaktur='GFB'", "DELETE FROM penjualanproduk WHERE nonota='GFJ'",
+                "DELETE FROM pengambilansales WHERE nonota='GFA'", "DELETE FROM penjualansales WHERE nonota='GFS'"}) {
+                koneksi.RunSQL(st);
+            }
+        }
+    }
 }

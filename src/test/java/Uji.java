@@ -1,10 +1,18 @@
+import java.awt.Component;
 import java.awt.Frame;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.sql.ResultSet;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
 import javax.swing.text.JTextComponent;
@@ -15,6 +23,64 @@ import javax.swing.text.JTextComponent;
 public class Uji {
 
     static final KoneksiDB koneksi = new KoneksiDB();
+
+    /** GlobalFunction yang mencatat isi nota yang dicetak, sebagai ganti printer */
+    static class GfUji extends GlobalFunction {
+
+        final List<String> cetak = Collections.synchronizedList(new ArrayList<String>());
+
+        @Override
+        public void printString(Component parent, String isi) {
+            cetak.add(isi);
+        }
+    }
+
+    /** tombol keyboard pada komponen: keyPressed lalu keyReleased ke listener-nya */
+    static void tekan(Object form, String nama, int key) throws Exception {
+        Component c = field(form, nama);
+        KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : c.getKeyListeners()) {
+            l.keyPressed(e);
+        }
+        for (KeyListener l : c.getKeyListeners()) {
+            l.keyReleased(e);
+        }
+    }
+
+    /** isi teks lalu lepas tombol, seperti mengetik */
+    static void ketik(Object form, String nama, String isi) throws Exception {
+        teks(form, nama, isi);
+        Component c = field(form, nama);
+        KeyEvent e = new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0');
+        for (KeyListener l : c.getKeyListeners()) {
+            l.keyReleased(e);
+        }
+    }
+
+    /** jalankan method (handler) form tanpa argumen */
+    static void panggil(Object form, String method) throws Exception {
+        Method m = form.getClass().getDeclaredMethod(method);
+        m.setAccessible(true);
+        m.invoke(form);
+    }
+
+    /** form anak di desktop milik form transaksi */
+    static <T extends JInternalFrame> T anak(Object form, Class<T> kelas) throws Exception {
+        for (JInternalFrame f : Uji.<JDesktopPane>field(form, "desktop").getAllFrames()) {
+            if (kelas.isInstance(f) && !f.isClosed()) {
+                return kelas.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** tunggu (maks. 10 detik) sampai kondisi benar */
+    static boolean tunggu(java.util.function.BooleanSupplier kondisi) throws InterruptedException {
+        for (int i = 0; i < 100 && !kondisi.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        return kondisi.getAsBoolean();
+    }
 
     @SuppressWarnings("unchecked")
     static <T> T field(Object o, String nama) throws Exception {
