@@ -144,8 +144,9 @@ abstract class FRListNota extends JInternalFrame {
         gf.AutoSizeTableColumn(jTable1, ptm);
         rsprint = koneksiprint.SelectSQL(st);
         String info = "Jumlah Nota : " + jTable1.getRowCount();
-        if (infototal) {
-            int kolgrand = ptm.findColumn("grandtotal"), kolkembali = Math.max(ptm.findColumn("kembali"), ptm.findColumn("hutang"));
+        int kolgrand = ptm.findColumn("grandtotal");
+        if (infototal && kolgrand >= 0) {
+            int kolkembali = Math.max(ptm.findColumn("kembali"), ptm.findColumn("hutang"));
             double total = 0, hutang = 0;
             for (int r = 0; r < ptm.getRowCount(); r++) {
                 total += Double.parseDouble((String) ptm.getValueAt(r, kolgrand));

@@ -332,14 +332,15 @@ public class GlobalFunction {
         return -1;
     }
 
-    /** stok di toko per tanggal: beli - jual - jual subproduk*denom - diambil sales */
+    /** stok di toko per tanggal: beli - jual - jual subproduk*denom - diambil sales + retur sales */
     public synchronized double getStokTokoOnly(String idprodukbeli, String tglSQL) {
         double beli = angka("SELECT SUM(jumlahu) FROM pembelianproduk WHERE tanggal<=? AND idproduk=?", tglSQL, idprodukbeli);
         double jual = angka("SELECT SUM(jumlahu) FROM penjualanproduk WHERE tanggal<=? AND idproduk=?", tglSQL, idprodukbeli);
         double sub = angka("SELECT SUM(j.jumlahu*p.denom) FROM penjualanproduk j INNER JOIN produk p ON j.idproduk=p.idproduk "
                 + "WHERE j.tanggal<=? AND p.idutama=? AND p.tipe='SUBPRODUK'", tglSQL, idprodukbeli);
         double sales = angka("SELECT SUM(jumlah) FROM pengambilansales WHERE tanggal<=? AND idproduk=?", tglSQL, idprodukbeli);
-        return beli - jual - sub - sales;
+        double retur = angka("SELECT SUM(jumlah) FROM retursales WHERE tanggal<=? AND idproduk=?", tglSQL, idprodukbeli);
+        return beli - jual - sub - sales + retur;
     }
 
     public synchronized int validIMEI(String barcode, String idproduk) {
@@ -385,11 +386,12 @@ public class GlobalFunction {
         return cari("SELECT namagroup FROM groupsales WHERE idgroup=?", idgroup);
     }
 
-    /** stok yang dipegang sales per tanggal: diambil - terjual */
+    /** stok yang dipegang sales per tanggal: diambil - terjual - diretur */
     public synchronized double cekStokSales(String idsales, String idproduk, String tglSQL) {
         double ambilan = angka("SELECT SUM(jumlah) FROM pengambilansales WHERE idsales=? AND idproduk=? AND tanggal<=?", idsales, idproduk, tglSQL);
         double jual = angka("SELECT SUM(jumlah) FROM penjualansales WHERE idsales=? AND idproduk=? AND tanggal<=?", idsales, idproduk, tglSQL);
-        return ambilan - jual;
+        double retur = angka("SELECT SUM(jumlah) FROM retursales WHERE idsales=? AND idproduk=? AND tanggal<=?", idsales, idproduk, tglSQL);
+        return ambilan - jual - retur;
     }
 
     public synchronized double getNomRefund(String idsales, int jumlah) {

@@ -41,6 +41,9 @@ public class MDIForm extends JFrame {
         tambahMenu(msales, "Input Penjualan Sales", "cstj", e -> bukaForm(new FRTambahPenjualanSales(NAMAOPERATOR, gf)));
         tambahMenu(msales, "List Pengambilan Sales", "csla", e -> bukaForm(new FRListPengambilanSales(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(msales, "List Penjualan Sales", "cslj", e -> bukaForm(new FRListPenjualanSales(NAMAOPERATOR, gf, jDesktopPane1)));
+        tambahMenu(msales, "Retur Sales", "cstr", e -> bukaForm(new FRTambahReturProdukSales(NAMAOPERATOR, gf)));
+        tambahMenu(msales, "List Retur Sales", "cslr", e -> bukaForm(new FRListReturSales(NAMAOPERATOR, gf, jDesktopPane1)));
+        tambahMenu(msales, "List Group Harga", "cgl", e -> bukaForm(new FRListGroupHargaSales(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Laporan Pihutang Jatuh Tempo", "cjl", e -> bukaForm(new FRLapJatuhTempo(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Laporan Hutang Jatuh Tempo", "cbl", e -> bukaForm(new FRLapJatuhTempoSup(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Grafik Penjualan", "cgjual", e -> bukaForm(new FRChartRekapJual(NAMAOPERATOR, gf, jDesktopPane1)));

@@ -15,6 +15,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -44,6 +45,15 @@ public class Uji {
         }
         for (KeyListener l : c.getKeyListeners()) {
             l.keyReleased(e);
+        }
+        tenang();
+    }
+
+    /** tunggu antrean event Swing (mis. perpindahan fokus yang diminta handler) selesai diproses */
+    static void tenang() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            SwingUtilities.invokeAndWait(() -> { });
+            Thread.sleep(30);
         }
     }
 
