@@ -181,7 +181,7 @@ public class PembelianTest {
             isi.add(LaporanTest.baris(f.jTable1, r).toString());
         }
         assertEquals("[[RKB1, , 15, , 2066.6666666666665, 31000], [RKB2, , 4, , 1500, 6000]]", isi.toString());
-        assertTrue(f.ltotdata.getText().endsWith("Total Jumlah : 19,   Total Pembelian : 37.000"));
+        assertTrue(f.ltotdata.getText(), f.ltotdata.getText().endsWith("Total Jumlah : 19,   Total Pembelian : 37.000"));
         f.jButton7.doClick();
         assertTrue(Uji.form(mdi, WebBrowser.class).window_pane.getText().contains("Total Pembelian : 37.000"));
     }
