@@ -122,13 +122,20 @@ public class Uji {
         return null;
     }
 
+    /** login; hasilnya form utama yang baru dibuka, null bila ditolak */
     static MDIForm login(String user, String pass) throws Exception {
         Dialogs.mulai();
+        List<Frame> lama = java.util.Arrays.asList(Frame.getFrames());
         FRLogin f = new FRLogin();
         teks(f, "tuser", user);
         teks(f, "tpass", pass);
         klik(f, "jButton1");
-        return cariFrame(MDIForm.class);
+        for (Frame m : Frame.getFrames()) {
+            if (m instanceof MDIForm && m.isDisplayable() && !lama.contains(m)) {
+                return (MDIForm) m;
+            }
+        }
+        return null;
     }
 
     static void tutupSemua() {
