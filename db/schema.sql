@@ -100,6 +100,17 @@ CREATE TABLE modulaktif (namamodul CHAR(30) NOT NULL, comm CHAR(30) NOT NULL DEF
   metodetrx CHAR(30) NOT NULL DEFAULT '', lokasifile VARCHAR(255) NOT NULL DEFAULT '', waktu TIME NOT NULL DEFAULT '00:00:00',
   ceksaldo INT NOT NULL DEFAULT 0, PRIMARY KEY (namamodul));
 
+-- gateway top-up: host server, link produk ke host, macro, pola jawaban sukses
+CREATE TABLE hostserver (idx INT NOT NULL AUTO_INCREMENT, namahost CHAR(30) NOT NULL DEFAULT '', alamat CHAR(100) NOT NULL DEFAULT '',
+  port INT NOT NULL DEFAULT 0, iduser CHAR(30) NOT NULL DEFAULT '', pin CHAR(30) NOT NULL DEFAULT '', keterangan CHAR(100) NOT NULL DEFAULT '',
+  PRIMARY KEY (idx));
+CREATE TABLE hostproduk (idx INT NOT NULL AUTO_INCREMENT, idproduk CHAR(25) NOT NULL DEFAULT '', namahost CHAR(30) NOT NULL DEFAULT '',
+  kodeprodukhost CHAR(30) NOT NULL DEFAULT '', hargahost DOUBLE NOT NULL DEFAULT 0, PRIMARY KEY (idx));
+CREATE TABLE macro (idx INT NOT NULL AUTO_INCREMENT, namamacro CHAR(30) NOT NULL DEFAULT '', tipemodem CHAR(30) NOT NULL DEFAULT '',
+  idproduk CHAR(25) NOT NULL DEFAULT '', isimacro TEXT NOT NULL DEFAULT '', PRIMARY KEY (idx));
+CREATE TABLE pesansukses (idx INT NOT NULL AUTO_INCREMENT, namamodul CHAR(30) NOT NULL DEFAULT '', katasukses CHAR(100) NOT NULL DEFAULT '',
+  katagagal CHAR(100) NOT NULL DEFAULT '', pesanbalasan VARCHAR(255) NOT NULL DEFAULT '', PRIMARY KEY (idx));
+
 -- tabel kerja laporan
 CREATE TABLE lapjatuhtempo (idx INT(10) UNSIGNED NOT NULL AUTO_INCREMENT, tanggal DATE NOT NULL, waktu TIME NOT NULL,
   nonota CHAR(25) NOT NULL, idcustomer CHAR(25) NOT NULL, namacustomer CHAR(40) NOT NULL, grandtotal DOUBLE NOT NULL DEFAULT 0,
