@@ -48,6 +48,8 @@ abstract class FRLapDasar extends JInternalFrame implements Runnable {
         gf = mygf;
         NamaOPERATOR = namaop;
         desktop = mdijd;
+        jDateChooser1.setPreferredSize(new java.awt.Dimension(130, 24));
+        jDateChooser2.setPreferredSize(new java.awt.Dimension(130, 24));
         jPanel1.add(new JLabel("Tanggal"));
         jPanel1.add(jDateChooser1);
         jPanel1.add(new JLabel("sd."));

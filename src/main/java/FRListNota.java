@@ -58,6 +58,8 @@ abstract class FRListNota extends JInternalFrame {
         kolom = kolomlist;
         from = fromlist;
         cberdasar = new JComboBox<>(berdasar);
+        jDateChooser1.setPreferredSize(new java.awt.Dimension(130, 24));
+        jDateChooser2.setPreferredSize(new java.awt.Dimension(130, 24));
         JPanel atas = new JPanel(new FlowLayout(FlowLayout.LEFT));
         Object[] isi = {"Tanggal", jDateChooser1, "sd.", jDateChooser2, cberdasar, "LIKE", tkey, bcari};
         for (Object o : isi) {

@@ -22,6 +22,8 @@ public class MDIForm extends JFrame {
     JDesktopPane jDesktopPane1 = new JDesktopPane();
     JMenuBar jMenuBar1 = new JMenuBar();
     JMenu mfile = new JMenu("File");
+    JMenuItem mmenuutama;
+    FRMenuMetro menumetro;
     JMenu msales = new JMenu("Sales");
     JMenu mlaporan = new JMenu("Laporan");
     JMenu msetting = new JMenu("Setting");
@@ -36,6 +38,9 @@ public class MDIForm extends JFrame {
         jMenuBar1.add(msales);
         jMenuBar1.add(mlaporan);
         jMenuBar1.add(msetting);
+        // menu tombol besar, bagi yang memegang salah satu hak tombolnya
+        mmenuutama = tambahMenu(mfile, "Menu Utama", "cpl,cpt,cbt,cbl,cjt,cjl,clt,cll,clr,clsb,crbeli,crjual,cgjual,sett,setu,seth",
+                e -> bukaMenuUtama());
         tambahMenu(mfile, "Keluar", null, e -> System.exit(0));
         tambahMenu(msales, "Input Pengambilan", "csta", e -> bukaForm(new FRTambahPengambilanSales(NAMAOPERATOR, gf)));
         tambahMenu(msales, "Input Penjualan Sales", "cstj", e -> bukaForm(new FRTambahPenjualanSales(NAMAOPERATOR, gf)));
@@ -72,6 +77,18 @@ public class MDIForm extends JFrame {
         jDesktopPane1.add(form);
         try {
             form.setSelected(true);
+        } catch (PropertyVetoException pe) {
+        }
+    }
+
+    private void bukaMenuUtama() {
+        if (menumetro == null || menumetro.isClosed()) {
+            menumetro = new FRMenuMetro(NAMAOPERATOR, jDesktopPane1, gf);
+            menumetro.setTitle("Menu Utama");
+            bukaForm(menumetro);
+        }
+        try {
+            menumetro.setSelected(true);
         } catch (PropertyVetoException pe) {
         }
     }
@@ -138,6 +155,9 @@ public class MDIForm extends JFrame {
                 adaisi = adaisi || item.isVisible();
             }
             menu.setVisible(adaisi);
+        }
+        if (mmenuutama.isVisible()) {
+            bukaMenuUtama();
         }
     }
 }
