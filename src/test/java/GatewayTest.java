@@ -84,7 +84,7 @@ public class GatewayTest {
     public void hostLinkProdukDanMacroTambahUbahHapus() throws Exception {
         Uji.sql("INSERT INTO produk (idproduk,namaproduk,satuan,tipe,denom) VALUES ('GWXL5','XL 5rb','PCS','SUBPRODUK',5000)");
         FRListHostServer host = buka(mdi, new FRListHostServer(mdi.NAMAOPERATOR, mdi.gf, mdi.jDesktopPane1));
-        simpan(host, "", "10.1.1.1");
+        simpan(host, "", "h2h.tanpa-nama.test");
         simpan(host, "HOSTA", "h2h.host-a.test", "8080", "M001", "1234", "utama");
         assertEquals("[Nama Host harus diisi !, Data Tersimpan ]", Dialogs.pesan.toString());
         host.jTable1.setRowSelectionInterval(0, 0);
