@@ -55,10 +55,7 @@ abstract class FRLapDasar extends JInternalFrame implements Runnable {
         jPanel1.add(new JLabel("sd."));
         jPanel1.add(jDateChooser2);
         JPanel bawah = new JPanel(new BorderLayout());
-        JPanel tombol = new JPanel(new FlowLayout());
-        tombol.add(bcari);
-        tombol.add(jButton7);
-        tombol.add(jButton2);
+        JPanel tombol = Panel.isian(new FlowLayout(), bcari, jButton7, jButton2);
         bawah.add(ltotdata, BorderLayout.NORTH);
         bawah.add(tombol, BorderLayout.SOUTH);
         getContentPane().add(jPanel1, BorderLayout.NORTH);

@@ -6,7 +6,6 @@ import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -38,11 +37,7 @@ public class FRListGroupHargaSales extends JInternalFrame {
         NAMAOPERATOR = namaop;
         gf = mygf;
         desktop = mdijd;
-        JPanel atas = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        Object[] isi = {"ID Group", tidgroup, "ID Produk", tidproduk, bcari};
-        for (Object o : isi) {
-            atas.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
+        JPanel atas = Panel.isian(new FlowLayout(FlowLayout.LEFT), "ID Group", tidgroup, "ID Produk", tidproduk, bcari);
         JPanel tombol = new JPanel(new FlowLayout());
         for (JButton b : new JButton[]{btambah, bubah, bhapus, btutup}) {
             tombol.add(b);

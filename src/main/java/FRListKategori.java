@@ -7,7 +7,6 @@ import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -40,15 +39,8 @@ public class FRListKategori extends JInternalFrame {
         desktop = mdijd;
         NAMAOPERATOR = namaop;
 
-        JPanel isian = new JPanel(new GridLayout(0, 2, 5, 5));
-        isian.add(new JLabel("ID Kategori"));
-        isian.add(tid);
-        isian.add(new JLabel("Nama Kategori"));
-        isian.add(tnama);
-        JPanel tombol = new JPanel(new FlowLayout());
-        for (JButton b : new JButton[]{btambah, bubah, bhapus, bsimpan, btutup}) {
-            tombol.add(b);
-        }
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "ID Kategori", tid, "Nama Kategori", tnama);
+        JPanel tombol = Panel.isian(new FlowLayout(), btambah, bubah, bhapus, bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(jTable1), BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);

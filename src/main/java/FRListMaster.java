@@ -56,10 +56,7 @@ abstract class FRListMaster extends JInternalFrame {
             panelisian.add(new JLabel(label[i]));
             panelisian.add(isian[i] instanceof JTextArea ? new JScrollPane(isian[i]) : isian[i]);
         }
-        JPanel tombol = new JPanel(new FlowLayout());
-        for (JButton b : new JButton[]{bbaru, bsimpan, bhapus, btutup}) {
-            tombol.add(b);
-        }
+        JPanel tombol = Panel.isian(new FlowLayout(), bbaru, bsimpan, bhapus, btutup);
         JPanel bawah = new JPanel(new BorderLayout());
         bawah.add(panelisian, BorderLayout.CENTER);
         bawah.add(tombol, BorderLayout.SOUTH);

@@ -60,16 +60,9 @@ abstract class FRListNota extends JInternalFrame {
         cberdasar = new JComboBox<>(berdasar);
         jDateChooser1.setPreferredSize(new java.awt.Dimension(130, 24));
         jDateChooser2.setPreferredSize(new java.awt.Dimension(130, 24));
-        JPanel atas = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        Object[] isi = {"Tanggal", jDateChooser1, "sd.", jDateChooser2, cberdasar, "LIKE", tkey, bcari};
-        for (Object o : isi) {
-            atas.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
+        JPanel atas = Panel.isian(new FlowLayout(FlowLayout.LEFT), "Tanggal", jDateChooser1, "sd.", jDateChooser2, cberdasar, "LIKE", tkey, bcari);
         JPanel bawah = new JPanel(new BorderLayout());
-        JPanel tombol = new JPanel(new FlowLayout());
-        for (JButton b : new JButton[]{btambah, bubah, blihat, bhapus, bprint, btutup}) {
-            tombol.add(b);
-        }
+        JPanel tombol = Panel.isian(new FlowLayout(), btambah, bubah, blihat, bhapus, bprint, btutup);
         bawah.add(ltotdata, BorderLayout.NORTH);
         bawah.add(tombol, BorderLayout.SOUTH);
         getContentPane().add(atas, BorderLayout.NORTH);

@@ -32,10 +32,7 @@ public class FRListOperator extends JInternalFrame {
         NAMAOPERATOR = namaop;
         gf = mygf;
         desktop = mdijd;
-        JPanel tombol = new JPanel(new FlowLayout());
-        for (JButton b : new JButton[]{btambah, bubah, bhapus, btutup}) {
-            tombol.add(b);
-        }
+        JPanel tombol = Panel.isian(new FlowLayout(), btambah, bubah, bhapus, btutup);
         getContentPane().add(new JScrollPane(jTable1), BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);
         btambah.setVisible(gf.getHakUser(namaop, "sett"));

@@ -11,7 +11,6 @@ import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -43,14 +42,8 @@ public class FRTambahBiayaPendapatan extends JInternalFrame {
         gf = mygf;
         isedit = false;
         Finduk = null;
-        JPanel isian = new JPanel(new GridLayout(0, 2, 5, 5));
-        Object[] isi = {"Tanggal", jDateChooser1, "Jenis", cjenis, "Keterangan", tketerangan, "Nominal", tnominal};
-        for (Object o : isi) {
-            isian.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
-        JPanel tombol = new JPanel(new FlowLayout());
-        tombol.add(bsimpan);
-        tombol.add(btutup);
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Tanggal", jDateChooser1, "Jenis", cjenis, "Keterangan", tketerangan, "Nominal", tnominal);
+        JPanel tombol = Panel.isian(new FlowLayout(), bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);
         bsimpan.addActionListener(e -> simpan());

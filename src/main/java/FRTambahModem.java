@@ -7,7 +7,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -34,15 +33,9 @@ public class FRTambahModem extends JInternalFrame {
         setTitle("Tambah Koneksi Modem");
         isedit = false;
         Finduk = null;
-        JPanel isian = new JPanel(new GridLayout(0, 2, 5, 5));
-        Object[] isi = {"Nama Modul", tnama, "Port (COM)", tcomm, "Tipe Modem", ctipemodem, "Cara Dial", ccaradial,
-            "Metode Transaksi", cmetodetrx, "Lokasi File", tlokasifile};
-        for (Object o : isi) {
-            isian.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
-        JPanel tombol = new JPanel(new FlowLayout());
-        tombol.add(bsimpan);
-        tombol.add(btutup);
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Nama Modul", tnama, "Port (COM)", tcomm, "Tipe Modem", ctipemodem, "Cara Dial", ccaradial,
+            "Metode Transaksi", cmetodetrx, "Lokasi File", tlokasifile);
+        JPanel tombol = Panel.isian(new FlowLayout(), bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);
         bsimpan.addActionListener(e -> simpan());

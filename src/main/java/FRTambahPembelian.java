@@ -76,26 +76,14 @@ public class FRTambahPembelian extends JInternalFrame {
         isedit = false;
         Finduk = null;
 
-        JPanel header = new JPanel(new GridLayout(0, 4, 5, 3));
-        Object[] isi = {"No. Faktur", tfaktur, "Tanggal", jDateChooser1, "Supplier", ckodesup, "", lsupplier, "Cara Bayar", ccarabayar,
-            "Jatuh Tempo", jdatetempo, "Catatan", tcatatan};
-        for (Object o : isi) {
-            header.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
-        JPanel baris = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        Object[] isibaris = {"Produk", tkodeproduk, lproduk, "Jumlah", tjumlah, csatuan, "Harga", tsatuan, "Diskon Rp", jdiskon, bok, bhapusbaris};
-        for (Object o : isibaris) {
-            baris.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
+        JPanel header = Panel.isian(new GridLayout(0, 4, 5, 3), "No. Faktur", tfaktur, "Tanggal", jDateChooser1, "Supplier", ckodesup, "", lsupplier, "Cara Bayar", ccarabayar,
+            "Jatuh Tempo", jdatetempo, "Catatan", tcatatan);
+        JPanel baris = Panel.isian(new FlowLayout(FlowLayout.LEFT), "Produk", tkodeproduk, lproduk, "Jumlah", tjumlah, csatuan, "Harga", tsatuan, "Diskon Rp", jdiskon, bok, bhapusbaris);
         JPanel atas = new JPanel(new BorderLayout());
         atas.add(header, BorderLayout.CENTER);
         atas.add(baris, BorderLayout.SOUTH);
-        JPanel total = new JPanel(new GridLayout(0, 4, 5, 3));
-        Object[] isitotal = {"Diskon Global Rp", tdiskonglobal, "Grand Total", tgrandtotal, "Jumlah Uang", tuang, lkembali, tkembali,
-            "Bayar Hutang", tbayar, "", bbayarhutang, "", bSimpan, "", jButton2};
-        for (Object o : isitotal) {
-            total.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
+        JPanel total = Panel.isian(new GridLayout(0, 4, 5, 3), "Diskon Global Rp", tdiskonglobal, "Grand Total", tgrandtotal, "Jumlah Uang", tuang, lkembali, tkembali,
+            "Bayar Hutang", tbayar, "", bbayarhutang, "", bSimpan, "", jButton2);
         getContentPane().add(atas, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(jTable1), BorderLayout.CENTER);
         getContentPane().add(total, BorderLayout.SOUTH);

@@ -63,23 +63,16 @@ public class FRTambahProduk extends JInternalFrame {
         isedit = false;
         Finduk = null;
 
-        JPanel isian = new JPanel(new GridLayout(0, 2, 5, 3));
-        Object[] isi = {"ID Produk", tid, "Nama Produk", tnama, "Kategori", ckategori, "Satuan", csatuan, "Barcode", tbarcode,
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 3), "ID Produk", tid, "Nama Produk", tnama, "Kategori", ckategori, "Satuan", csatuan, "Barcode", tbarcode,
             "Tipe", ctipe, "Denom", tdenom, "Modem", cmodem, "ID Produk Utama", tidutama, "Batas Warning", tbataswarning,
-            "Persen Laba", tpersenlaba, "", cdapatdiubah};
-        for (Object o : isi) {
-            isian.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
+            "Persen Laba", tpersenlaba, "", cdapatdiubah);
         JPanel kanan = new JPanel(new BorderLayout());
         kanan.add(jlimage, BorderLayout.CENTER);
         kanan.add(bgambar, BorderLayout.SOUTH);
         JPanel atas = new JPanel(new BorderLayout());
         atas.add(isian, BorderLayout.CENTER);
         atas.add(kanan, BorderLayout.EAST);
-        JPanel tombol = new JPanel(new FlowLayout());
-        for (JButton b : new JButton[]{btambahharga, bhapusharga, bsimpan, btutup}) {
-            tombol.add(b);
-        }
+        JPanel tombol = Panel.isian(new FlowLayout(), btambahharga, bhapusharga, bsimpan, btutup);
         getContentPane().add(atas, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(jTableHarga), BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);

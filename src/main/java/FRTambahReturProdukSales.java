@@ -60,22 +60,12 @@ public class FRTambahReturProdukSales extends JInternalFrame {
         gf = mygf;
         isedit = false;
         Finduk = null;
-        JPanel header = new JPanel(new GridLayout(0, 4, 5, 3));
-        Object[] isi = {"No. Nota", tfaktur, "Tanggal", jDateChooser1, "Sales", cidsales, "", lnamasales, "Catatan", tcatatan};
-        for (Object o : isi) {
-            header.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
-        JPanel baris = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        Object[] isibaris = {"Produk", tkodeproduk, "Jumlah", tjumlah, bok, "Klik dua kali baris untuk mengubah jumlah"};
-        for (Object o : isibaris) {
-            baris.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
+        JPanel header = Panel.isian(new GridLayout(0, 4, 5, 3), "No. Nota", tfaktur, "Tanggal", jDateChooser1, "Sales", cidsales, "", lnamasales, "Catatan", tcatatan);
+        JPanel baris = Panel.isian(new FlowLayout(FlowLayout.LEFT), "Produk", tkodeproduk, "Jumlah", tjumlah, bok, "Klik dua kali baris untuk mengubah jumlah");
         JPanel atas = new JPanel(new BorderLayout());
         atas.add(header, BorderLayout.CENTER);
         atas.add(baris, BorderLayout.SOUTH);
-        JPanel tombol = new JPanel(new FlowLayout());
-        tombol.add(bSimpan);
-        tombol.add(jButton2);
+        JPanel tombol = Panel.isian(new FlowLayout(), bSimpan, jButton2);
         getContentPane().add(atas, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(jTable1), BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);

@@ -6,7 +6,6 @@ import java.sql.ResultSet;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
@@ -30,14 +29,8 @@ public class FRUbahPass extends JInternalFrame {
         setTitle("Ubah Password " + namaop);
         NAMAOPERATOR = namaop;
         gf = mygf;
-        JPanel isian = new JPanel(new GridLayout(0, 2, 5, 5));
-        Object[] isi = {"Password Lama", tpasslama, "Password Baru", tpassbaru, "Ulangi Password Baru", tpassbaru2};
-        for (Object o : isi) {
-            isian.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
-        JPanel tombol = new JPanel(new FlowLayout());
-        tombol.add(bsimpan);
-        tombol.add(btutup);
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Password Lama", tpasslama, "Password Baru", tpassbaru, "Ulangi Password Baru", tpassbaru2);
+        JPanel tombol = Panel.isian(new FlowLayout(), bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);
         getRootPane().setDefaultButton(bsimpan);

@@ -44,15 +44,9 @@ public class FRbayarHutang extends JInternalFrame {
         NAMAOPERATOR = namaop;
         gf = mygf;
         tabel = tabelnota;
-        JPanel isian = new JPanel(new GridLayout(0, 2, 5, 5));
-        Object[] isi = {"No. Nota", lnota, "Tanggal", ltanggal, "Customer", lcustomer, "Grand Total", lgrandtotal,
-            "Sudah Dibayar", ldibayar, "Sisa Hutang", lhutang, "Jumlah Bayar", tbayar};
-        for (Object o : isi) {
-            isian.add(o instanceof String ? new JLabel((String) o) : (java.awt.Component) o);
-        }
-        JPanel tombol = new JPanel(new FlowLayout());
-        tombol.add(bsimpan);
-        tombol.add(btutup);
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "No. Nota", lnota, "Tanggal", ltanggal, "Customer", lcustomer, "Grand Total", lgrandtotal,
+            "Sudah Dibayar", ldibayar, "Sisa Hutang", lhutang, "Jumlah Bayar", tbayar);
+        JPanel tombol = Panel.isian(new FlowLayout(), bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);
         bsimpan.addActionListener(e -> simpan());
