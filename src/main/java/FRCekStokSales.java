@@ -36,11 +36,7 @@ public class FRCekStokSales extends javax.swing.JInternalFrame {
         gf = mygf;
         setTitle("Cek Stok Sales");
         memuat = true;
-        try {
-            ResultSet rs = koneksi.SelectSQL("SELECT idsales FROM sales ORDER BY idsales");
-            while (rs.next()) cidsales.addItem(rs.getString(1));
-        } catch (Exception e) {
-        }
+        Panel.pilihan(cidsales, koneksi.SelectSQL("SELECT idsales FROM sales ORDER BY idsales"));
         jDateChooser1.setDateFormatString("dd/MM/yyyy");
         jDateChooser1.setDate(new Date());
         memuat = false;

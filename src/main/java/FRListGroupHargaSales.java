@@ -98,7 +98,8 @@ public class FRListGroupHargaSales extends JInternalFrame {
         }
         Object[] options = {"Ya", "Tidak"};
         int hasil = JOptionPane.showOptionDialog(new JFrame(), "Yakin akan menghapus harga group " + jTable1.getValueAt(row, 1) + " produk "
-                + jTable1.getValueAt(row, 3) + " ?", "Konfirmasi", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
+                + jTable1.getValueAt(row, 3) + " ?", "Konfirmasi", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options,
+                        options[1]);
         if (hasil == 1) {
             return;
         }

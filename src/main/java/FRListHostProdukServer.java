@@ -14,7 +14,8 @@ public class FRListHostProdukServer extends FRListMaster {
     public FRListHostProdukServer(String namaop, GlobalFunction mygf, JDesktopPane mdijd) {
         super("Link Produk Host", namaop, mygf, mdijd, "hostproduk", new String[]{"idproduk", "namahost", "kodeprodukhost", "hargahost"},
                 new String[]{"ID Produk", "Nama Host", "Kode Produk di Host", "Harga di Host"},
-                new JComponent[]{new JComboBox<String>(), new JComboBox<String>(), new JTextField(), new JFormattedTextField(NumberFormat.getNumberInstance())});
+                new JComponent[]{new JComboBox<String>(), new JComboBox<String>(), new JTextField(),
+                        new JFormattedTextField(NumberFormat.getNumberInstance())});
         isiPilihan(0, "SELECT idproduk FROM produk WHERE denom<>0 ORDER BY idproduk");
         isiPilihan(1, "SELECT namahost FROM hostserver ORDER BY namahost");
     }

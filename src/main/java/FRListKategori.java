@@ -126,7 +126,8 @@ public class FRListKategori extends JInternalFrame {
             ResultSet rs = koneksi.SelectSQL("SELECT idkategori FROM kategori WHERE idkategori='" + escapeSql(id) + "'");
             try {
                 if (rs.next()) {
-                    JOptionPane.showMessageDialog(new JFrame(), "ID Kategori " + id + " sudah ada sebelumnya !", "Konfirmasi", JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(new JFrame(), "ID Kategori " + id + " sudah ada sebelumnya !", "Konfirmasi",
+                            JOptionPane.ERROR_MESSAGE);
                     return;
                 }
             } catch (Exception e) {

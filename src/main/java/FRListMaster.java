@@ -1,7 +1,6 @@
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
-import java.sql.ResultSet;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -84,13 +83,7 @@ abstract class FRListMaster extends JInternalFrame {
     void isiPilihan(int i, String st) {
         JComboBox<String> c = (JComboBox<String>) isian[i];
         c.setEditable(true);
-        ResultSet rs = koneksi.SelectSQL(st);
-        try {
-            while (rs.next()) {
-                c.addItem(rs.getString(1));
-            }
-        } catch (Exception e) {
-        }
+        Panel.pilihan(c, koneksi.SelectSQL(st));
         c.setSelectedItem("");
     }
 

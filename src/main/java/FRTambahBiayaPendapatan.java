@@ -42,7 +42,8 @@ public class FRTambahBiayaPendapatan extends JInternalFrame {
         gf = mygf;
         isedit = false;
         Finduk = null;
-        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Tanggal", jDateChooser1, "Jenis", cjenis, "Keterangan", tketerangan, "Nominal", tnominal);
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Tanggal", jDateChooser1, "Jenis", cjenis, "Keterangan", tketerangan,
+                "Nominal", tnominal);
         JPanel tombol = Panel.isian(new FlowLayout(), bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);
@@ -79,10 +80,12 @@ public class FRTambahBiayaPendapatan extends JInternalFrame {
             JOptionPane.showMessageDialog(new JFrame(), "Keterangan dan Nominal harus diisi !", "Konfirmasi", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        String tanggal = gf.showdate("yyyy-MM-dd", jDateChooser1.getDate()), ket = tketerangan.getText().trim().replace("\\", "\\\\").replace("'", "''");
+        String tanggal = gf.showdate("yyyy-MM-dd", jDateChooser1.getDate());
+        String ket = tketerangan.getText().trim().replace("\\", "\\\\").replace("'", "''");
         if (!isedit) {
             koneksi.RunSQL("INSERT INTO biayapendapatan (tanggal,waktu,jenis,keterangan,nominal,operator) VALUES ('" + tanggal + "','"
-                    + gf.showTimeNow() + "','" + cjenis.getSelectedItem() + "','" + ket + "'," + nominal + ",'" + NAMAOPERATOR.replace("'", "''") + "')");
+                    + gf.showTimeNow() + "','" + cjenis.getSelectedItem() + "','" + ket + "'," + nominal + ",'"
+                    + NAMAOPERATOR.replace("'", "''") + "')");
         } else {
             koneksi.RunSQL("UPDATE biayapendapatan SET tanggal='" + tanggal + "',jenis='" + cjenis.getSelectedItem() + "',keterangan='" + ket
                     + "',nominal=" + nominal + " WHERE idx=" + idxedit);

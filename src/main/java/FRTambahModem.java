@@ -33,7 +33,8 @@ public class FRTambahModem extends JInternalFrame {
         setTitle("Tambah Koneksi Modem");
         isedit = false;
         Finduk = null;
-        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Nama Modul", tnama, "Port (COM)", tcomm, "Tipe Modem", ctipemodem, "Cara Dial", ccaradial,
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Nama Modul", tnama, "Port (COM)", tcomm, "Tipe Modem", ctipemodem,
+                "Cara Dial", ccaradial,
             "Metode Transaksi", cmetodetrx, "Lokasi File", tlokasifile);
         JPanel tombol = Panel.isian(new FlowLayout(), bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.CENTER);
@@ -56,13 +57,7 @@ public class FRTambahModem extends JInternalFrame {
             JComboBox<String> c = (JComboBox<String>) combo[i];
             c.removeAllItems();
             c.setEditable(true);
-            ResultSet rs = koneksi.SelectSQL("SELECT DISTINCT " + kolom[i] + " FROM modulaktif ORDER BY " + kolom[i]);
-            try {
-                while (rs.next()) {
-                    c.addItem(rs.getString(1));
-                }
-            } catch (Exception e) {
-            }
+            Panel.pilihan(c, koneksi.SelectSQL("SELECT DISTINCT " + kolom[i] + " FROM modulaktif ORDER BY " + kolom[i]));
             c.setSelectedItem("");
         }
         tnama.setText("");
@@ -102,7 +97,8 @@ public class FRTambahModem extends JInternalFrame {
             ResultSet rs = koneksi.SelectSQL("SELECT namamodul FROM modulaktif WHERE namamodul='" + nama + "'");
             try {
                 if (rs.next()) {
-                    JOptionPane.showMessageDialog(new JFrame(), "Modul " + tnama.getText().trim() + " sudah ada sebelumnya !", "Konfirmasi", JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(new JFrame(), "Modul " + tnama.getText().trim() + " sudah ada sebelumnya !",
+                            "Konfirmasi", JOptionPane.ERROR_MESSAGE);
                     return;
                 }
             } catch (Exception e) {

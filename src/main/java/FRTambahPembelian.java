@@ -76,13 +76,16 @@ public class FRTambahPembelian extends JInternalFrame {
         isedit = false;
         Finduk = null;
 
-        JPanel header = Panel.isian(new GridLayout(0, 4, 5, 3), "No. Faktur", tfaktur, "Tanggal", jDateChooser1, "Supplier", ckodesup, "", lsupplier, "Cara Bayar", ccarabayar,
+        JPanel header = Panel.isian(new GridLayout(0, 4, 5, 3), "No. Faktur", tfaktur, "Tanggal", jDateChooser1, "Supplier", ckodesup, "",
+                lsupplier, "Cara Bayar", ccarabayar,
             "Jatuh Tempo", jdatetempo, "Catatan", tcatatan);
-        JPanel baris = Panel.isian(new FlowLayout(FlowLayout.LEFT), "Produk", tkodeproduk, lproduk, "Jumlah", tjumlah, csatuan, "Harga", tsatuan, "Diskon Rp", jdiskon, bok, bhapusbaris);
+        JPanel baris = Panel.isian(new FlowLayout(FlowLayout.LEFT), "Produk", tkodeproduk, lproduk, "Jumlah", tjumlah, csatuan, "Harga",
+                tsatuan, "Diskon Rp", jdiskon, bok, bhapusbaris);
         JPanel atas = new JPanel(new BorderLayout());
         atas.add(header, BorderLayout.CENTER);
         atas.add(baris, BorderLayout.SOUTH);
-        JPanel total = Panel.isian(new GridLayout(0, 4, 5, 3), "Diskon Global Rp", tdiskonglobal, "Grand Total", tgrandtotal, "Jumlah Uang", tuang, lkembali, tkembali,
+        JPanel total = Panel.isian(new GridLayout(0, 4, 5, 3), "Diskon Global Rp", tdiskonglobal, "Grand Total", tgrandtotal,
+                "Jumlah Uang", tuang, lkembali, tkembali,
             "Bayar Hutang", tbayar, "", bbayarhutang, "", bSimpan, "", jButton2);
         getContentPane().add(atas, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(jTable1), BorderLayout.CENTER);
@@ -136,13 +139,7 @@ public class FRTambahPembelian extends JInternalFrame {
 
     private void isiCombo(JComboBox<String> c, String st) {
         c.removeAllItems();
-        ResultSet rs = koneksi.SelectSQL(st);
-        try {
-            while (rs.next()) {
-                c.addItem(rs.getString(1));
-            }
-        } catch (Exception e) {
-        }
+        Panel.pilihan(c, koneksi.SelectSQL(st));
     }
 
     private void makeblank() {
@@ -317,7 +314,8 @@ public class FRTambahPembelian extends JInternalFrame {
         String header = "'" + gf.showdate("yyyy-MM-dd", jDateChooser1.getDate()) + "','" + gf.showTimeNow() + "','" + e + "','"
                 + escapeSql(String.valueOf(ckodesup.getSelectedItem())) + "'," + gf.toNumSQL(tdiskonglobal.getText()) + "," + grandtotal + ","
                 + uang + "," + (uang - grandtotal) + ",'" + gf.showdate("yyyy-MM-dd", jdatetempo.getDate()) + "','"
-                + escapeSql(String.valueOf(ccarabayar.getSelectedItem())) + "','" + escapeSql(tcatatan.getText()) + "','" + escapeSql(NAMAOPERATOR) + "'";
+                + escapeSql(String.valueOf(ccarabayar.getSelectedItem())) + "','" + escapeSql(tcatatan.getText()) + "','"
+                + escapeSql(NAMAOPERATOR) + "'";
         for (int i = 0; i < model.getRowCount(); i++) {
             String idproduk = (String) model.getValueAt(i, 0);
             double jumlah = (Double) model.getValueAt(i, 2), harga = (Double) model.getValueAt(i, 4);

@@ -63,7 +63,8 @@ public class FRTambahProduk extends JInternalFrame {
         isedit = false;
         Finduk = null;
 
-        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 3), "ID Produk", tid, "Nama Produk", tnama, "Kategori", ckategori, "Satuan", csatuan, "Barcode", tbarcode,
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 3), "ID Produk", tid, "Nama Produk", tnama, "Kategori", ckategori, "Satuan",
+                csatuan, "Barcode", tbarcode,
             "Tipe", ctipe, "Denom", tdenom, "Modem", cmodem, "ID Produk Utama", tidutama, "Batas Warning", tbataswarning,
             "Persen Laba", tpersenlaba, "", cdapatdiubah);
         JPanel kanan = new JPanel(new BorderLayout());
@@ -102,13 +103,7 @@ public class FRTambahProduk extends JInternalFrame {
     private void isiCombo(JComboBox<String> c, String st) {
         c.removeAllItems();
         c.addItem("");
-        ResultSet rs = koneksi.SelectSQL(st);
-        try {
-            while (rs.next()) {
-                c.addItem(rs.getString(1));
-            }
-        } catch (Exception e) {
-        }
+        Panel.pilihan(c, koneksi.SelectSQL(st));
     }
 
     private void makeblank() {

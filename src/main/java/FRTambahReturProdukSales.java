@@ -60,8 +60,10 @@ public class FRTambahReturProdukSales extends JInternalFrame {
         gf = mygf;
         isedit = false;
         Finduk = null;
-        JPanel header = Panel.isian(new GridLayout(0, 4, 5, 3), "No. Nota", tfaktur, "Tanggal", jDateChooser1, "Sales", cidsales, "", lnamasales, "Catatan", tcatatan);
-        JPanel baris = Panel.isian(new FlowLayout(FlowLayout.LEFT), "Produk", tkodeproduk, "Jumlah", tjumlah, bok, "Klik dua kali baris untuk mengubah jumlah");
+        JPanel header = Panel.isian(new GridLayout(0, 4, 5, 3), "No. Nota", tfaktur, "Tanggal", jDateChooser1, "Sales", cidsales, "",
+                lnamasales, "Catatan", tcatatan);
+        JPanel baris = Panel.isian(new FlowLayout(FlowLayout.LEFT), "Produk", tkodeproduk, "Jumlah", tjumlah, bok,
+                "Klik dua kali baris untuk mengubah jumlah");
         JPanel atas = new JPanel(new BorderLayout());
         atas.add(header, BorderLayout.CENTER);
         atas.add(baris, BorderLayout.SOUTH);
@@ -101,13 +103,7 @@ public class FRTambahReturProdukSales extends JInternalFrame {
     private void makeblank() {
         tfaktur.setText("AUTO");
         cidsales.removeAllItems();
-        ResultSet rs = koneksi.SelectSQL("SELECT idsales FROM sales ORDER BY idsales");
-        try {
-            while (rs.next()) {
-                cidsales.addItem(rs.getString(1));
-            }
-        } catch (Exception e) {
-        }
+        Panel.pilihan(cidsales, koneksi.SelectSQL("SELECT idsales FROM sales ORDER BY idsales"));
         // sales yang login hanya meretur atas namanya sendiri
         if (!gf.getNamaSales(NAMAOPERATOR).isEmpty()) {
             cidsales.setSelectedItem(NAMAOPERATOR.toUpperCase());
@@ -218,7 +214,8 @@ public class FRTambahReturProdukSales extends JInternalFrame {
         }
         String nonota = tfaktur.getText().trim();
         if (nonota.equals("AUTO")) {
-            ResultSet rs = koneksi.SelectSQL("SELECT nonota FROM retursales WHERE nonota REGEXP '^[0-9]+$' ORDER BY LENGTH(nonota) DESC,nonota DESC LIMIT 1");
+            ResultSet rs = koneksi.SelectSQL("SELECT nonota FROM retursales WHERE nonota REGEXP '^[0-9]+$' "
+                    + "ORDER BY LENGTH(nonota) DESC,nonota DESC LIMIT 1");
             String last = "";
             try {
                 last = rs.next() ? rs.getString(1) : "";

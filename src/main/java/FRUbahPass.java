@@ -29,7 +29,8 @@ public class FRUbahPass extends JInternalFrame {
         setTitle("Ubah Password " + namaop);
         NAMAOPERATOR = namaop;
         gf = mygf;
-        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Password Lama", tpasslama, "Password Baru", tpassbaru, "Ulangi Password Baru", tpassbaru2);
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "Password Lama", tpasslama, "Password Baru", tpassbaru,
+                "Ulangi Password Baru", tpassbaru2);
         JPanel tombol = Panel.isian(new FlowLayout(), bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.CENTER);
         getContentPane().add(tombol, BorderLayout.SOUTH);

@@ -44,7 +44,8 @@ public class FRbayarHutang extends JInternalFrame {
         NAMAOPERATOR = namaop;
         gf = mygf;
         tabel = tabelnota;
-        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "No. Nota", lnota, "Tanggal", ltanggal, "Customer", lcustomer, "Grand Total", lgrandtotal,
+        JPanel isian = Panel.isian(new GridLayout(0, 2, 5, 5), "No. Nota", lnota, "Tanggal", ltanggal, "Customer", lcustomer,
+                "Grand Total", lgrandtotal,
             "Sudah Dibayar", ldibayar, "Sisa Hutang", lhutang, "Jumlah Bayar", tbayar);
         JPanel tombol = Panel.isian(new FlowLayout(), bsimpan, btutup);
         getContentPane().add(isian, BorderLayout.CENTER);

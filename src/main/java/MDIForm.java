@@ -51,7 +51,6 @@ public class MDIForm extends JFrame {
         tambahMenu(msales, "List Group Harga", "cgl", e -> bukaForm(new FRListGroupHargaSales(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Laporan Pihutang Jatuh Tempo", "cjl", e -> bukaForm(new FRLapJatuhTempo(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Laporan Hutang Jatuh Tempo", "cbl", e -> bukaForm(new FRLapJatuhTempoSup(NAMAOPERATOR, gf, jDesktopPane1)));
-        tambahMenu(mlaporan, "Grafik Penjualan", "cgjual", e -> bukaForm(new FRChartRekapJual(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Laporan Penjualan Sales", "clps", e -> bukaForm(new FRLapTargetSales(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(mlaporan, "Laporan Bonus Sales", "clps", e -> bukaForm(new FRLapBonusSales(NAMAOPERATOR, gf, jDesktopPane1)));
         tambahMenu(msetting, "Periode Akuntansi", "setn", e -> bukaForm(new FRPeriodeAkun(gf)));

@@ -1,6 +1,8 @@
 import java.awt.Component;
 import java.awt.LayoutManager;
+import java.sql.ResultSet;
 
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -18,5 +20,15 @@ final class Panel {
             p.add(o instanceof String ? new JLabel((String) o) : (Component) o);
         }
         return p;
+    }
+
+    /** pilihan combo dari kolom pertama hasil query */
+    static void pilihan(JComboBox<String> c, ResultSet rs) {
+        try {
+            while (rs.next()) {
+                c.addItem(rs.getString(1));
+            }
+        } catch (Exception e) {
+        }
     }
 }

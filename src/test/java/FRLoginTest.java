@@ -37,19 +37,19 @@ public class FRLoginTest {
         assertNotNull(mdi);
         assertTrue(mdi.isVisible());
         assertEquals("Kasir - Operator : ADMIN", mdi.getTitle());
-        assertTrue(menuTampil(mdi, "Grafik Penjualan"));
+        assertTrue(menuTampil(mdi, "Laporan Bonus Sales"));
         assertTrue(Dialogs.pesan.toString(), Dialogs.pesan.isEmpty());
         mdi.dispose();
 
-        // hak grafik dicabut: menunya hilang; masuk kedua kali tanpa dialog apa pun
-        koneksi.RunSQL("UPDATE hakuser SET stathak=0 WHERE namauser='ADMIN' AND idhak='cgjual'");
+        // hak laporan sales dicabut: menunya hilang; masuk kedua kali tanpa dialog apa pun
+        koneksi.RunSQL("UPDATE hakuser SET stathak=0 WHERE namauser='ADMIN' AND idhak='clps'");
         try {
             mdi = Uji.login("admin", "admin");
-            assertFalse(menuTampil(mdi, "Grafik Penjualan"));
+            assertFalse(menuTampil(mdi, "Laporan Bonus Sales"));
             assertTrue(menuTampil(mdi, "Periode Akuntansi"));
             assertTrue(Dialogs.pesan.toString(), Dialogs.pesan.isEmpty());
         } finally {
-            koneksi.RunSQL("UPDATE hakuser SET stathak=1 WHERE namauser='ADMIN' AND idhak='cgjual'");
+            koneksi.RunSQL("UPDATE hakuser SET stathak=1 WHERE namauser='ADMIN' AND idhak='clps'");
         }
     }
 

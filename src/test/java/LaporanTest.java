@@ -146,7 +146,7 @@ public class LaporanTest {
     @Test
     public void grafikPenjualanTokoDanSalesPerHari() throws Exception {
         MDIForm mdi = Uji.login("ADMIN", "admin");
-        FRChartRekapJual f = Uji.bukaMenu(mdi, "Grafik Penjualan", FRChartRekapJual.class);
+        FRChartRekapJual f = (FRChartRekapJual) MenuUtamaTest.klik(mdi, "bchartjual", FRChartRekapJual.class);
         rentang(f, -7, 0);
         Uji.teks(f, "tid", "LAP1");
         ((JComboBox<?>) Uji.field(f, "clike")).setSelectedItem("=");

@@ -39,7 +39,6 @@ public class OperatorTest {
         FRTambahOp f = Uji.form(mdi, FRTambahOp.class);
         Uji.teks(f, "tid", "kasir2");
         Uji.teks(f, "tpass", "rahasia");
-        hak(f, "cgjual", true);
         hak(f, "clps", true);
         Uji.klik(f, "jButton1");
         assertEquals("[Data Tersimpan ]", Dialogs.pesan.toString());
@@ -47,7 +46,6 @@ public class OperatorTest {
 
         MDIForm kasir = Uji.login("KASIR2", "rahasia");
         assertNotNull(kasir);
-        assertTrue(FRLoginTest.menuTampil(kasir, "Grafik Penjualan"));
         assertTrue(FRLoginTest.menuTampil(kasir, "Laporan Bonus Sales"));
         assertFalse(FRLoginTest.menuTampil(kasir, "Periode Akuntansi"));
         assertFalse(FRLoginTest.menuTampil(kasir, "Input Pengambilan"));
@@ -56,14 +54,14 @@ public class OperatorTest {
         ProdukTest.pilihBaris(list.jTable1, "KASIR2");
         list.bubah.doClick();
         FRTambahOp ubah = Uji.form(mdi, FRTambahOp.class);
-        assertTrue(Uji.<JCheckBox>field(ubah, "cgjual").isSelected());
+        assertTrue(Uji.<JCheckBox>field(ubah, "clps").isSelected());
         assertFalse(Uji.<JCheckBox>field(ubah, "setn").isSelected());
         Uji.teks(ubah, "tpass", "rahasia");
-        hak(ubah, "cgjual", false);
+        hak(ubah, "clps", false);
         hak(ubah, "setn", true);
         Uji.klik(ubah, "jButton1");
         kasir = Uji.login("KASIR2", "rahasia");
-        assertFalse(FRLoginTest.menuTampil(kasir, "Grafik Penjualan"));
+        assertFalse(FRLoginTest.menuTampil(kasir, "Laporan Bonus Sales"));
         assertTrue(FRLoginTest.menuTampil(kasir, "Periode Akuntansi"));
         kasir.dispose();
 
