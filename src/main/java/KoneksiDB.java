@@ -87,6 +87,7 @@ public class KoneksiDB {
             props.setProperty( "user", username );
             props.setProperty( "password", pass );
             props.setProperty( "useCompression", "true" );
+            props.setProperty( "useOldAliasMetadataBehavior", "true" );
 
             if ( ipserver.indexOf( ":", 0 ) == -1 ) {
                 ipserver += ":3306";

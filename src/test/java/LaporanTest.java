@@ -140,6 +140,7 @@ public class LaporanTest {
         JTable t = Uji.field(f, "jTable1");
         // beli 11 @1000, jual toko 3, jual sales 6: sisa 2, nilai 2000
         assertEquals("[1, LAP1, Produk Lap Satu, 2, PCS, 1000, 2000]", baris(t, 0).toString());
+        assertEquals("HPP HPPTotal", t.getColumnName(5) + " " + t.getColumnName(6));
         assertEquals("[, ---------,  Total STOK, 2, , , 2000]", baris(t, 1).toString());
     }
 
