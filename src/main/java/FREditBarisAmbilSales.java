@@ -308,7 +308,7 @@ public class FREditBarisAmbilSales extends javax.swing.JInternalFrame {
         tsatuan.setText(gf.toNumShow(String.valueOf(hargasat)));
         
         Double diskonsales = gf.getDiskon(kodeproduk, jumlahtot);
-        diskonsales +=gf.getMinusDiskonGroup(kodegroup, kodeproduk, prior);
+        diskonsales -=gf.getMinusDiskonGroup(kodegroup, kodeproduk, prior);
         tdiskon.setText(gf.toNumShow(String.valueOf(diskonsales)));
         lpersen.setText(gf.isDiskonPersen(kodeproduk,jumlah));
         

@@ -125,8 +125,18 @@ public class SalesTest {
         FRTambahPengambilanSales f = Uji.bukaMenu(mdi, "Input Pengambilan", FRTambahPengambilanSales.class);
         Uji.teks(f, "tfaktur", AMBIL);
         pilih(f, "cidsales", "SALES1");
-        tambah(f, "SLS1", "10");
+        Uji.teks(f, "tjumlah", "10");
+        Uji.ketik(f, "tkodeproduk", "SLS1");
         // 10 pcs: harga grosir 900 + markup GRS 100, diskon 50 - 20
+        assertEquals("1.000 30", Uji.<JTextComponent>field(f, "tsatuan").getText() + " " + Uji.<JTextComponent>field(f, "jdiskon").getText());
+        Uji.tekan(f, "tkodeproduk", KeyEvent.VK_ENTER);
+        assertEquals("[SLS1 10.0 x 1000.0 - 30.0 = 9970.0]", baris(f).toString());
+        // ubah baris lewat FREditBarisAmbilSales (tetap 10 pcs): diskon group juga dikurangi
+        Uji.<JTable>field(f, "jTable1").setRowSelectionInterval(0, 0);
+        Uji.panggil(f, "EditDataJual");
+        FREditBarisAmbilSales edit = Uji.anak(f, FREditBarisAmbilSales.class);
+        Uji.ketik(edit, "tjumlah", "10");
+        Uji.klik(edit, "bok");
         assertEquals("[SLS1 10.0 x 1000.0 - 30.0 = 9970.0]", baris(f).toString());
         tambah(f, "SLS1", "6");
         Uji.klik(f, "bSimpan");
