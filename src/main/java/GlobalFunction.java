@@ -47,15 +47,15 @@ public class GlobalFunction {
     private static final String[] BULAN = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli",
         "Agustus", "September", "Oktober", "November", "Desember"};
 
-    public String ufont = "font-size:10pt", fontview = "font-size:13pt", appstyle = "STANDAROK";
+    public String ufont = "font-size: 10pt", fontview = "font-size: 13pt", appstyle = "STANDAROK";
     KoneksiDB koneksi;
 
     public GlobalFunction() {
         koneksi = new KoneksiDB();
         int n = (int) angka("SELECT ukuranfont FROM setting LIMIT 1");
         if (n <= 0) n = 10;
-        ufont = "font-size:" + n + "pt";
-        fontview = "font-size:" + (n + 3) + "pt";
+        ufont = "font-size: " + n + "pt";
+        fontview = "font-size: " + (n + 3) + "pt";
     }
 
     // ---------------------------------------------------------------- akses DB
@@ -529,9 +529,9 @@ public class GlobalFunction {
 
     // ---------------------------------------------------------------- laporan HTML
     private String webPage(String title, String tabel, String footer) {
-        return "<html><body><font style=\"" + ufont + "\">" + Objects.toString(title, "") + "<br>"
+        return "<html><head><style>body { " + ufont + " }</style></head><body>" + Objects.toString(title, "") + "<br>"
                 + (tabel.isEmpty() ? "" : "<table border=1 cellspacing=0>\n" + tabel + "</table>")
-                + Objects.toString(footer, "") + "</font></body></html>";
+                + Objects.toString(footer, "") + "</body></html>";
     }
 
     private static String sel(String tag, Object v) {

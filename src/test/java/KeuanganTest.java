@@ -103,7 +103,9 @@ public class KeuanganTest {
                 + "[, ---------, Laba Bersih, , , , , 1.300, ]]", isi(f.jTable1).toString());
         assertTrue(f.ltotdata.getText().endsWith("Laba Kotor : 1.800,   Pendapatan Lain2 : 500,   Biaya Lain2 : 1.000,   Laba Bersih : 1.300"));
         f.jButton7.doClick();
-        assertTrue(Uji.form(mdi, WebBrowser.class).window_pane.getText().contains("Laba Bersih"));
+        // getText() memuat ukuran font tampilan, yang ditukar ke ukuran cetak saat Print
+        String web = Uji.form(mdi, WebBrowser.class).window_pane.getText();
+        assertTrue(web.contains("Laba Bersih") && web.contains(mdi.gf.fontview));
         // harga pokok 6 unit dari pembelian 5 x 1.000 lalu 5 x 2.000: LIFO dan rata-rata
         f.cfifo.setSelectedIndex(1);
         f.showData();
