@@ -1,4 +1,6 @@
 import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.beans.PropertyVetoException;
 import java.io.IOException;
@@ -35,7 +37,24 @@ abstract class FRLapDasar extends JInternalFrame implements Runnable {
     String Gsubtot = "";
     JDateChooser jDateChooser1 = new JDateChooser(new Date());
     JDateChooser jDateChooser2 = new JDateChooser(new Date());
-    JPanel jPanel1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    JPanel jPanel1 = new JPanel(new FlowLayout(FlowLayout.LEFT)) {
+        /** tinggi menurut lebar form, supaya filter yang tidak muat turun ke baris berikutnya seperti yang disusun FlowLayout */
+        @Override
+        public Dimension getPreferredSize() {
+            int lebar = getParent().getWidth() - 10, x = 0, y = 0, tinggi = 0;
+            for (Component c : getComponents()) {
+                Dimension d = c.getPreferredSize();
+                if (x > 0 && lebar > 0 && x + d.width > lebar) {
+                    y += tinggi + 5;
+                    x = 0;
+                    tinggi = 0;
+                }
+                x += (x > 0 ? 5 : 0) + d.width;
+                tinggi = Math.max(tinggi, d.height);
+            }
+            return new Dimension(super.getPreferredSize().width, y + tinggi + 10);
+        }
+    };
     JTable jTable1 = new JTable();
     JLabel ltotdata = new JLabel(" ");
     JButton bcari = new JButton("Cari");

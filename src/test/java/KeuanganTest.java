@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -145,7 +146,10 @@ public class KeuanganTest {
                 "INSERT INTO penjualanproduk (nonota,tanggal,idcustomer,idproduk,jumlahu,subtotal,tgljatuhtempo) VALUES ('JRJ','" + h
                 + "','UMUM','RJ1',3,3000,'" + h + "'),('JRJ2','" + h + "','CRJ','RJ2',1,2000,'" + h + "')",
                 "INSERT INTO penjualansales (nonota,tanggal,idsales,idcustomer,idproduk,jumlah,subtotal) VALUES ('SRJ','" + h + "','SALES1','CRJ','RJ1',2,2000)");
-        FRLapRekapJual f = new FRLapRekapJual(mdi.NAMAOPERATOR, mdi.gf, mdi.jDesktopPane1);
+        FRLapRekapJual f = (FRLapRekapJual) MenuUtamaTest.klik(mdi, "brekapjual", FRLapRekapJual.class);
+        // filter yang tidak muat di lebar form turun ke baris kedua, tetap terlihat
+        Uji.tenang();
+        assertTrue(f.jPanel1.getVisibleRect().contains(SwingUtilities.convertRectangle(f.tidkat.getParent(), f.tidkat.getBounds(), f.jPanel1)));
         LaporanTest.rentang(f, -2, 0);
         f.tid.setText("RJ");
         f.showData();
