@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
@@ -101,11 +102,11 @@ public class SalesTest {
         list.bcari.doClick();
     }
 
-    /** ubah jumlah baris pertama nota lewat FREditBarisJualSales */
-    static FREditBarisJualSales ubahBaris(FRTambahPenjualanSales f, String jumlah) throws Exception {
+    /** ubah jumlah baris pertama nota lewat form ubah baris (FREditBarisJualSales, FREditBarisAmbilSales) */
+    static <T extends JInternalFrame> T ubahBaris(Object f, Class<T> kelas, String jumlah) throws Exception {
         Uji.<JTable>field(f, "jTable1").setRowSelectionInterval(0, 0);
         Uji.panggil(f, "EditDataJual");
-        FREditBarisJualSales edit = Uji.anak(f, FREditBarisJualSales.class);
+        T edit = Uji.anak(f, kelas);
         Uji.ketik(edit, "tjumlah", jumlah);
         return edit;
     }
@@ -132,11 +133,7 @@ public class SalesTest {
         Uji.tekan(f, "tkodeproduk", KeyEvent.VK_ENTER);
         assertEquals("[SLS1 10.0 x 1000.0 - 30.0 = 9970.0]", baris(f).toString());
         // ubah baris lewat FREditBarisAmbilSales (tetap 10 pcs): diskon group juga dikurangi
-        Uji.<JTable>field(f, "jTable1").setRowSelectionInterval(0, 0);
-        Uji.panggil(f, "EditDataJual");
-        FREditBarisAmbilSales edit = Uji.anak(f, FREditBarisAmbilSales.class);
-        Uji.ketik(edit, "tjumlah", "10");
-        Uji.klik(edit, "bok");
+        Uji.klik(ubahBaris(f, FREditBarisAmbilSales.class, "10"), "bok");
         assertEquals("[SLS1 10.0 x 1000.0 - 30.0 = 9970.0]", baris(f).toString());
         tambah(f, "SLS1", "6");
         Uji.klik(f, "bSimpan");
@@ -165,7 +162,7 @@ public class SalesTest {
         // 1 pcs: 1.000 + markup GRS 100, diskon 30 - 20
         assertEquals("[SLS1 1.0 x 1100.0 - 10.0 = 1090.0]", baris(f).toString());
 
-        FREditBarisJualSales edit = ubahBaris(f, "4");
+        FREditBarisJualSales edit = ubahBaris(f, FREditBarisJualSales.class, "4");
         assertEquals("10 PCS", edit.lstok.getText());
         assertEquals("1.000 30 3.970", edit.tsatuan.getText() + " " + edit.tdiskon.getText() + " " + edit.ttotal.getText());
         Uji.klik(edit, "bok");
@@ -258,12 +255,12 @@ public class SalesTest {
         assertEquals("Ubah Penjualan Sales", f.getTitle());
         assertEquals("[SLS1 4.0 x 1000.0 - 30.0 = 3970.0]", baris(f).toString());
         // stok sales 6 + 4 milik nota ini: 11 ditolak, 5 diterima
-        FREditBarisJualSales edit = ubahBaris(f, "11");
+        FREditBarisJualSales edit = ubahBaris(f, FREditBarisJualSales.class, "11");
         assertEquals("6 PCS", edit.lstok.getText());
         Uji.klik(edit, "bok");
         assertTrue(Dialogs.pesan.toString(), Dialogs.pesan.get(0).matches("Maaf, Stok Produk: .*hanya 6.0 PCS"));
         assertEquals("[SLS1 4.0 x 1000.0 - 30.0 = 3970.0]", baris(f).toString());
-        Uji.klik(ubahBaris(f, "5"), "bok");
+        Uji.klik(ubahBaris(f, FREditBarisJualSales.class, "5"), "bok");
         assertEquals("[SLS1 5.0 x 1000.0 - 30.0 = 4970.0]", baris(f).toString());
         Uji.klik(f, "bSimpan");
         assertTrue(f.isClosed());
