@@ -1,6 +1,7 @@
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,12 +14,14 @@ import javax.swing.SwingUtilities;
 
 /**
  * Menutup dialog JOptionPane yang muncul selama test dan mencatat pesannya;
- * dialog pilihan dijawab dengan pilihan pertama ("Ya"), dialog file memilih berkas.
+ * dialog pilihan dijawab dengan pilihan pertama ("Ya"), dialog file memilih berkas;
+ * bila tutupJendela, dialog berikutnya ditutup dengan tombol tutup jendelanya.
  */
 public class Dialogs {
 
     static final List<String> pesan = Collections.synchronizedList(new ArrayList<String>());
     static File berkas;
+    static volatile boolean tutupJendela;
 
     static {
         Thread t = new Thread(() -> {
@@ -49,6 +52,11 @@ public class Dialogs {
             JOptionPane p = w instanceof JDialog && w.isShowing() ? cari(w, JOptionPane.class) : null;
             if (p != null && p.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
                 pesan.add(String.valueOf(p.getMessage()));
+                if (tutupJendela) {
+                    tutupJendela = false;
+                    w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+                    continue;
+                }
                 p.setValue(p.getOptions() != null ? p.getOptions()[0] : JOptionPane.OK_OPTION);
             }
         }
