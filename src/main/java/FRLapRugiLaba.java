@@ -2,6 +2,8 @@ import java.sql.ResultSet;
 
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Laba rugi satu periode: penjualan dikurangi harga pokok (RugiLabaClass, metode FIFO / LIFO / rata-rata) per produk,
@@ -46,6 +48,8 @@ public class FRLapRugiLaba extends FRLapDasar {
                 bagi += lababagi;
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(new JFrame(), "Error : " + e.getMessage(), "Konfirmasi", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         String jenis = "SELECT SUM(nominal) FROM biayapendapatan WHERE tanggal BETWEEN '" + tgl1() + "' AND '" + tgl2() + "' AND jenis=";
         double pendapatan = angka(jenis + "'PENDAPATAN'"), biaya = angka(jenis + "'BIAYA'"), kotor = penjualan - hpp;

@@ -239,8 +239,10 @@ public class RugiLabaClass {
 			// -----------------------------------------------------------------------------------------------------------------------------------------------------
 			TotalPenjualan = (totalhargajual1range + totalhargajualSales1range);
 			LabaRugi = TotalPenjualan - TotalPembelian;
+			koneksisub.getConection().close(); // menutup juga statement dan result set query()
 		} catch (Exception e) {
 			LabaRugi = (double) 0;
+			throw new RuntimeException(e);
 		}
 	}
 

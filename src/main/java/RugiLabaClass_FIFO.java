@@ -1,4 +1,6 @@
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 public class RugiLabaClass_FIFO {
     KoneksiDB koneksisub = new KoneksiDB();
@@ -16,8 +18,8 @@ public class RugiLabaClass_FIFO {
         // laporan laba rugi dengan menggunakan metode FIFO
         try {
            // langkah pertama : hitung jumlah pembelian
-            String st = "SELECT sum(jumlah) FROM pembelianproduk WHERE tanggal<='"+tglSQLakhir+"' AND idproduk like '"+IDProdukBeli+"'";           
-            ResultSet rsbeli = koneksisub.SelectSQL(st);
+            String st = "SELECT sum(jumlah) FROM pembelianproduk WHERE tanggal<=? AND idproduk like ?";           
+            ResultSet rsbeli = query(st, tglSQLakhir, IDProdukBeli);
             Double totalbeli;
             if (rsbeli.next())
                 totalbeli = rsbeli.getDouble(1);
@@ -25,16 +27,16 @@ public class RugiLabaClass_FIFO {
                 totalbeli = 0.0;
 
            // langkah kedua : hitung jumlah penjualan
-            st = "SELECT sum(jumlah) FROM penjualanproduk WHERE tanggal<='"+tglSQLakhir+"' AND idproduk like '"+IDProdukBeli+"'";           
-            ResultSet rsjual = koneksisub.SelectSQL(st);
+            st = "SELECT sum(jumlah) FROM penjualanproduk WHERE tanggal<=? AND idproduk like ?";           
+            ResultSet rsjual = query(st, tglSQLakhir, IDProdukBeli);
             Double totaljual;
             if (rsjual.next())
                 totaljual = rsjual.getDouble(1);
             else
                 totaljual = 0.0;
 
-            st = "SELECT sum(jumlah) FROM penjualansales WHERE tanggal<='"+tglSQLakhir+"' AND idproduk like '"+IDProdukBeli+"'";           
-            rsjual = koneksisub.SelectSQL(st);
+            st = "SELECT sum(jumlah) FROM penjualansales WHERE tanggal<=? AND idproduk like ?";           
+            rsjual = query(st, tglSQLakhir, IDProdukBeli);
             Double totaljualsales;
             if (rsjual.next())
                 totaljualsales = rsjual.getDouble(1);
@@ -47,8 +49,8 @@ public class RugiLabaClass_FIFO {
 
            // langkah ke emp at : rekap penjualan satu periode (pisahin yang sales dan yang biasa)
            
-            st = "SELECT sum(jumlah),sum((jumlah*hargasatuan-diskonsatuan)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100) FROM penjualanproduk WHERE tanggal>='"+tglSQLawal+"' AND tanggal<='"+tglSQLakhir+"' AND idproduk like '"+IDProdukBeli+"'";
-            rsjual = koneksisub.SelectSQL(st);
+            st = "SELECT sum(jumlah),sum((jumlah*hargasatuan-diskonsatuan)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100) FROM penjualanproduk WHERE tanggal>=? AND tanggal<=? AND idproduk like ?";
+            rsjual = query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
             Double terjual1range;
             Double totalhargajual1range;
             if (rsjual.next())
@@ -62,8 +64,8 @@ public class RugiLabaClass_FIFO {
                totalhargajual1range = 0.0;
             }
 
-            st = "SELECT sum(jumlah),sum((jumlah*hargasatuan-diskonsales)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100) FROM penjualansales WHERE tanggal>='"+tglSQLawal+"' AND tanggal<='"+tglSQLakhir+"' AND idproduk like '"+IDProdukBeli+"'";
-            rsjual = koneksisub.SelectSQL(st);
+            st = "SELECT sum(jumlah),sum((jumlah*hargasatuan-diskonsales)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100) FROM penjualansales WHERE tanggal>=? AND tanggal<=? AND idproduk like ?";
+            rsjual = query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
             Double terjualSales1range;
             Double totalhargajualSales1range;
             if (rsjual.next())
@@ -81,8 +83,8 @@ public class RugiLabaClass_FIFO {
             Double terupdate = belumterjual + terjual1range + terjualSales1range;
 
            // langkah ke enam : cari harga pembelian dengan metode FIFO
-            st = "SELECT jumlah,((jumlah*hargasatuan-diskonsatuan)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100)/jumlah FROM pembelianproduk WHERE tanggal<='"+tglSQLakhir+"' AND idproduk like '"+IDProdukBeli+"' ORDER BY tanggal DESC, idx DESC";
-            rsjual = koneksisub.SelectSQL(st);
+            st = "SELECT jumlah,((jumlah*hargasatuan-diskonsatuan)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100)/jumlah FROM pembelianproduk WHERE tanggal<=? AND idproduk like ? ORDER BY tanggal DESC, idx DESC";
+            rsjual = query(st, tglSQLakhir, IDProdukBeli);
             Double tmpbelum=belumterjual;
             Boolean sisaketemu = false;
             Double sisabelum = 0.0;
@@ -136,12 +138,21 @@ public class RugiLabaClass_FIFO {
             TotalPembelian = totalhrgpembelian;
             TotalPenjualan = totalhargajual1range + totalhargajualSales1range;
             LabaRugi = TotalPenjualan - TotalPembelian;
+            koneksisub.getConection().close(); // menutup juga statement dan result set query()
 
            } 
         catch (Exception e) 
            {
             LabaRugi = 0.0;
+            throw new RuntimeException(e);
            }             
+    }
+
+    private ResultSet query(String sql, String... params) throws SQLException {
+        PreparedStatement ps = koneksisub.getConection().prepareStatement(sql);
+        for (int i = 0; i < params.length; i++)
+            ps.setString(i + 1, params[i]);
+        return ps.executeQuery();
     }
 
     double getLabaRugi() {

@@ -34,7 +34,7 @@ public class KeuanganTest {
 
     @AfterClass
     public static void hapusData() {
-        String p = "idproduk IN ('LR1','STK1','RJ1','RJ2')";
+        String p = "idproduk IN ('LR1','LR''Q','STK1','RJ1','RJ2')";
         Uji.sql("DELETE FROM biayapendapatan", "DELETE FROM produk WHERE " + p, "DELETE FROM pembelianproduk WHERE " + p,
                 "DELETE FROM penjualanproduk WHERE " + p, "DELETE FROM penjualansales WHERE " + p, "DELETE FROM pengambilansales WHERE " + p,
                 "DELETE FROM retursales WHERE " + p, "DELETE FROM customer WHERE idcustomer='CRJ'");
@@ -114,6 +114,37 @@ public class KeuanganTest {
         f.cfifo.setSelectedIndex(2);
         f.showData();
         assertEquals("[1, LR1, Laba Satu, 6, PCS, 8.800, 9.000, -200, 0]", LaporanTest.baris(f.jTable1, 0).toString());
+
+        // koneksi laporan putus di tengah daftar produk: kesalahannya tampil, tidak ada laporan yang seolah lengkap
+        KoneksiDB[] putus = new KoneksiDB[1];
+        FRLapRugiLaba g = new FRLapRugiLaba(mdi.NAMAOPERATOR, new GlobalFunction() {
+            @Override
+            public synchronized double getpersenlaba(String id) {
+                try {
+                    putus[0].con.close();
+                } catch (Exception e) {
+                }
+                return super.getpersenlaba(id);
+            }
+        }, mdi.jDesktopPane1);
+        putus[0] = g.koneksisub;
+        LaporanTest.rentang(g, -10, -10);
+        Dialogs.mulai();
+        g.showData();
+        assertEquals(1, Dialogs.pesan.size());
+        assertEquals(0, g.jTable1.getRowCount());
+    }
+
+    @Test
+    public void labaRugiFifoProdukDenganKutip() throws Exception {
+        String h = Uji.hari(-10);
+        Uji.sql("INSERT INTO pembelianproduk (nofaktur,tanggal,idproduk,jumlah,hargasatuan,grandtotal,tgljatuhtempo) VALUES ('BLRQ','" + h
+                + "','LR''Q',5,1000,5000,'" + h + "')", "INSERT INTO penjualanproduk (nonota,tanggal,idproduk,jumlah,hargasatuan,grandtotal,"
+                + "tgljatuhtempo) VALUES ('JLRQ','" + h + "','LR''Q',2,1500,3000,'" + h + "')");
+        // beli 5 @1.000, jual 2 @1.500
+        RugiLabaClass_FIFO rl = new RugiLabaClass_FIFO("LR'Q", h, h);
+        assertEquals("3000.0 2000.0 1000.0", rl.getTotalPenjualan() + " " + rl.getTotalPembelian() + " " + rl.getLabaRugi());
+        assertEquals("[]", Dialogs.pesan.toString());
     }
 
     @Test
