@@ -38,6 +38,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
@@ -485,7 +486,7 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
             WebBrowser myweb= new WebBrowser(webdata,gf);
             desktop.add(myweb);
             try {myweb.setSelected(true); }  catch (PropertyVetoException ex){} 
-        }catch (IOException ex){}
+        }catch (IOException ex){ JOptionPane.showMessageDialog(new JFrame(), ex.getMessage(), "Konfirmasi", JOptionPane.ERROR_MESSAGE); }
     }//GEN-LAST:event_jButton6ActionPerformed
 
     private void jButton2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
@@ -532,7 +533,7 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
 @Override
     public void run() { showData(); } 
     public void showData() {
-        bcari.setEnabled(false);
+        SwingUtilities.invokeLater(() -> bcari.setEnabled(false));
         double grandtot=0; int i=1; int jj=1;
         double totjum=0; grandtot=0;
         
@@ -554,24 +555,31 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
          
          String stsum="SELECT grandtotal,diskonglobal,jumlahuang,kembali FROM penjualanproduk WHERE tgljatuhtempo between '"+tglSQLbef+"' AND '"+tglSQLaft+"' "+likesup+" AND kembali<0 GROUP BY nonota ORDER BY nonota";
          
-        rsprint = koneksi.SelectSQL(stsum);  
+        ResultSet rssum = koneksi.SelectSQL(stsum);  
         double totdiskon=0;double jumuang=0; totjum=0; grandtot=0;
         try {
-            while (rsprint.next()) {
-            totjum=totjum+rsprint.getDouble(1);
-            totdiskon=totdiskon+rsprint.getDouble(2);
-            jumuang=jumuang+rsprint.getDouble(3);
-            grandtot=grandtot+rsprint.getDouble(4);
+            while (rssum.next()) {
+            totjum=totjum+rssum.getDouble(1);
+            totdiskon=totdiskon+rssum.getDouble(2);
+            jumuang=jumuang+rssum.getDouble(3);
+            grandtot=grandtot+rssum.getDouble(4);
             }   
-            }catch(Exception ex) { }
-            rsprint = koneksi.SelectSQL(st);  
-            PubTableModel ptm2= new  PubTableModel(rsprint,gf);
+            }catch(Exception ex) {
+            JOptionPane.showMessageDialog(new JFrame(), "Error SQL: "+ex.getMessage(), "Konfirmasi", JOptionPane.ERROR_MESSAGE);
+            SwingUtilities.invokeLater(() -> bcari.setEnabled(true));
+            return;
+            }
+            ResultSet rs = koneksi.SelectSQL(st);  
+            PubTableModel ptm2= new  PubTableModel(rs,gf);
+        Gsubtot ="Total Transaksi : "+gf.buatTitik(Double.valueOf(totjum))+", Diskon Global = "+gf.buatTitik(Double.valueOf(totdiskon))+", Nominal Terbayar = "+gf.buatTitik(Double.valueOf(jumuang))+", Pihutang : "+gf.buatTitik(Double.valueOf(grandtot));
+        // rsprint, which the export reads, and the components change on the event thread
+        try { SwingUtilities.invokeAndWait(() -> {
+            rsprint = rs;
             jTable1.setModel(ptm2);
             ptm2.setAlignRIGHT(jTable1);
-            
-        Gsubtot ="Total Transaksi : "+gf.buatTitik(Double.valueOf(totjum))+", Diskon Global = "+gf.buatTitik(Double.valueOf(totdiskon))+", Nominal Terbayar = "+gf.buatTitik(Double.valueOf(jumuang))+", Pihutang : "+gf.buatTitik(Double.valueOf(grandtot));
         ltotdata.setText("Data Ke "+(jTable1.getSelectedRow()+1)+" dari "+jTable1.getRowCount()+",     "+Gsubtot);
         bcari.setEnabled(true);
+        }); } catch (Exception ex) { throw new RuntimeException(ex); }
     }
     /**
      * @param args the command line arguments

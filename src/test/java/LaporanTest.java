@@ -7,11 +7,16 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.data.category.CategoryDataset;
@@ -142,6 +147,44 @@ public class LaporanTest {
         assertEquals("[1, LAP1, Produk Lap Satu, 2, PCS, 1000, 2000]", baris(t, 0).toString());
         assertEquals("HPP HPPTotal", t.getColumnName(5) + " " + t.getColumnName(6));
         assertEquals("[, ---------,  Total STOK, 2, , , 2000]", baris(t, 1).toString());
+        assertTrue(modelDiEventThread(f));
+    }
+
+    /** tombol Cari menjalankan laporan di thread sendiri; benar bila model tabel diganti di event thread */
+    static boolean modelDiEventThread(JInternalFrame f) throws Exception {
+        List<Boolean> edt = new CopyOnWriteArrayList<>();
+        Uji.<JTable>field(f, "jTable1").addPropertyChangeListener("model", e -> edt.add(SwingUtilities.isEventDispatchThread()));
+        AbstractButton cari = Uji.field(f, "bcari");
+        cari.doClick();
+        assertTrue(Uji.tunggu(() -> !edt.isEmpty() && cari.isEnabled()));
+        return edt.equals(List.of(true));
+    }
+
+    @Test
+    public void laporanStokKoneksiPutusDitampilkan() throws Exception {
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRLapStokAmount[] f = new FRLapStokAmount[1];
+        // koneksi laporan putus di tengah daftar produk
+        f[0] = new FRLapStokAmount(mdi.NAMAOPERATOR, new GlobalFunction() {
+            @Override
+            public synchronized double getpersenlaba(String id) {
+                try {
+                    f[0].koneksi.con.close();
+                } catch (Exception e) {
+                }
+                return super.getpersenlaba(id);
+            }
+        }, mdi.jDesktopPane1);
+        Uji.teks(f[0], "tidproduk", "LAP");
+        f[0].showData();
+        assertEquals(1, Dialogs.pesan.size());
+        assertEquals("Title 1", Uji.<JTable>field(f[0], "jTable1").getColumnName(0));
+    }
+
+    @Test
+    public void laporanJatuhTempoDiisiDiEventThread() throws Exception {
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        assertTrue(modelDiEventThread(Uji.bukaMenu(mdi, "Laporan Pihutang Jatuh Tempo", FRLapJatuhTempo.class)));
     }
 
     @Test
@@ -182,6 +225,11 @@ public class LaporanTest {
         String tahun = Uji.hari(0).substring(0, 4);
         assertEquals("01/01/" + tahun, f.format(((JDateChooser) Uji.field(bonus, "jDateChooser1")).getDate()));
         assertEquals("31/12/" + tahun, f.format(((JDateChooser) Uji.field(bonus, "jDateChooser2")).getDate()));
+
+        // SEMUA: berakhir sesudah hari ini
+        p = Uji.bukaMenu(mdi, "Periode Akuntansi", FRPeriodeAkun.class);
+        ((JComboBox<?>) Uji.field(p, "cperiode")).setSelectedItem("SEMUA");
+        assertTrue(f.parse(Uji.<JTextComponent>field(p, "ttglakhir").getText()).after(Uji.tanggal(0)));
     }
 
     @Test
