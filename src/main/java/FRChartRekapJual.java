@@ -34,6 +34,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
 import javax.swing.event.ListSelectionEvent;
@@ -462,6 +463,7 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
     }//GEN-LAST:event_jButton2ActionPerformed
 
     private void bcariActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bcariActionPerformed
+        bcari.setEnabled(false);
         java.lang.Thread mythread=new java.lang.Thread(this);
         mythread.start();        
     }//GEN-LAST:event_bcariActionPerformed
@@ -523,8 +525,17 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
         return s.replace("\\", "\\\\").replace("'", "''");
     }
     
+    // perubahan komponen dijalankan di event thread; thread pencarian menunggu sampai selesai
+    private void jalankanEDT(Runnable r) {
+        try {
+            SwingUtilities.invokeAndWait(r);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public void showData() {
-        bcari.setEnabled(false);
+        jalankanEDT(() -> bcari.setEnabled(false));
         Double grandtot=0.0;
         String st = "DELETE FROM laprekapjual";                                
         koneksi.RunSQL(st);
@@ -537,13 +548,13 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
         grandtot=0.0;
         String tglSQLbef=gf.showdate("yyyy-MM-dd", jDateChooser1.getDate());  
         String tglSQLaft=gf.showdate("yyyy-MM-dd", jDateChooser2.getDate());  
-        long milis =jDateChooser2.getDate().getTime()-jDateChooser1.getDate().getTime();
+        long milis =java.sql.Date.valueOf(tglSQLaft).getTime()-java.sql.Date.valueOf(tglSQLbef).getTime();
         milis = milis/(24*60*60*1000);
         int selisihhari=(int)milis+1;
         boolean isbulanan=false;
         if (milis>31){
-            selisihhari/=31;
-            selisihhari++;
+            selisihhari=Integer.valueOf(tglSQLaft.substring(0,4))*12+Integer.valueOf(tglSQLaft.substring(5,7))
+                -Integer.valueOf(tglSQLbef.substring(0,4))*12-Integer.valueOf(tglSQLbef.substring(5,7))+1;
             isbulanan=true;
         }
 
@@ -564,6 +575,8 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
         likeproduk+=tambfixunit;
         
         int jumlahproduk=0;
+        st="DROP TABLE IF EXISTS tmprekapjual";
+        koneksi.RunSQL(st);
         st="CREATE TABLE tmprekapjual SELECT * FROM laprekapjual";
         koneksi.RunSQL(st);                          
         
@@ -607,7 +620,7 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
         rsproduk = koneksi.SelectSQL(st);
           
         try {
-              jProgressBar1.setValue(0);
+              jalankanEDT(() -> jProgressBar1.setValue(0));
               rsproduk.last();
               int jumdata=rsproduk.getRow();
               rsproduk.beforeFirst();
@@ -632,13 +645,14 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
                         idxhari-=selisih;
                     }
                     else {
-                        milis =tgltrx.getTime()-jDateChooser1.getDate().getTime();
+                        milis =tgltrx.getTime()-java.sql.Date.valueOf(tglSQLbef).getTime();
                         milis = milis/(24*60*60*1000);
                         idxhari=(int)milis;         //0 based                   
                     }
                     macamproduk[idxarr][idxhari]=jumlah;
                     totjum+=jumlah;
-                    jProgressBar1.setValue(i*100/jumdata);
+                    int persen=i*100/jumdata;
+                    jalankanEDT(() -> jProgressBar1.setValue(persen));
                     i++;jj++;
               }
            } catch ( SQLException sq ) {       
@@ -686,13 +700,15 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
 		PlotOrientation.VERTICAL, true, true, true);
 	    }		
                   
-        if (panelChart.getComponentCount()>0) panelChart.remove(0);
-        panelChart.setPreferredSize(new Dimension(1000, 400));
         ChartPanel mychart = new ChartPanel(chart);
-	panelChart.add(mychart, BorderLayout.CENTER);        
-        this.getJContentPane().validate();
+        jalankanEDT(() -> {
+            if (panelChart.getComponentCount()>0) panelChart.remove(0);
+            panelChart.setPreferredSize(new Dimension(1000, 400));
+            panelChart.add(mychart, BorderLayout.CENTER);
+            this.getJContentPane().validate();
+        });
         closeResultSet(rsproduk);
-        bcari.setEnabled(true);
+        jalankanEDT(() -> bcari.setEnabled(true));
     }
 
     public static void main(String args[]) {

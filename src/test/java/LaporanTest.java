@@ -160,6 +160,57 @@ public class LaporanTest {
         assertEquals(0.0, data.getValue("LAP1", dd.format(Uji.tanggal(-2))).doubleValue(), 0);
     }
 
+    static CategoryDataset grafik(FRChartRekapJual f, java.util.Date dari, java.util.Date sampai) throws Exception {
+        ((JDateChooser) Uji.field(f, "jDateChooser1")).setDate(dari);
+        ((JDateChooser) Uji.field(f, "jDateChooser2")).setDate(sampai);
+        Uji.teks(f, "tid", "LAP1");
+        ((JComboBox<?>) Uji.field(f, "clike")).setSelectedItem("=");
+        f.showData();
+        JPanel panel = Uji.field(f, "panelChart");
+        return ((ChartPanel) panel.getComponent(0)).getChart().getCategoryPlot().getDataset();
+    }
+
+    @Test
+    public void grafikPenjualanTanggalAwalDenganJam() throws Exception {
+        // tanggal awal membawa jam sekarang, seperti dipilih dari kalender yang dibuka pada field kosong (issue 18.18)
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRChartRekapJual f = (FRChartRekapJual) MenuUtamaTest.klik(mdi, "bchartjual", FRChartRekapJual.class);
+        java.util.Calendar awal = java.util.Calendar.getInstance();
+        awal.add(java.util.Calendar.DATE, -7);
+        CategoryDataset data = grafik(f, awal.getTime(), Uji.tanggal(0));
+        SimpleDateFormat dd = new SimpleDateFormat("dd");
+        assertEquals(0.0, data.getValue("LAP1", dd.format(Uji.tanggal(-2))).doubleValue(), 0);
+        assertEquals(3.0, data.getValue("LAP1", dd.format(Uji.tanggal(-1))).doubleValue(), 0);
+        assertEquals(6.0, data.getValue("LAP1", dd.format(Uji.tanggal(0))).doubleValue(), 0);
+    }
+
+    @Test
+    public void grafikPenjualanBulananDariAkhirBulan() throws Exception {
+        // akhir bulan, empat bulan lalu, sd. hari ini: lima bulan, walau kurang dari 4 x 31 hari (issue 18.7)
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRChartRekapJual f = (FRChartRekapJual) MenuUtamaTest.klik(mdi, "bchartjual", FRChartRekapJual.class);
+        java.time.LocalDate awal = java.time.LocalDate.now().minusMonths(4).with(java.time.temporal.TemporalAdjusters.lastDayOfMonth());
+        CategoryDataset data = grafik(f, java.sql.Date.valueOf(awal), Uji.tanggal(0));
+        assertEquals(5, data.getColumnCount());
+        double jumlah = 0;
+        for (int c = 0; c < data.getColumnCount(); c++) {
+            jumlah += data.getValue("LAP1", data.getColumnKey(c)).doubleValue();
+        }
+        assertEquals(9.0, jumlah, 0);
+    }
+
+    @Test
+    public void grafikPenjualanSetelahTabelSementaraTertinggal() throws Exception {
+        // tmprekapjual tertinggal dari pencarian yang terhenti: pencarian berikut tidak memakai barisnya (issue 18.26)
+        Uji.sql("CREATE TABLE tmprekapjual SELECT * FROM laprekapjual",
+                "INSERT INTO tmprekapjual (idproduk,jumlah,namaproduk) VALUES ('LAP1',99,'" + Uji.hari(-2) + "')");
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRChartRekapJual f = (FRChartRekapJual) MenuUtamaTest.klik(mdi, "bchartjual", FRChartRekapJual.class);
+        CategoryDataset data = grafik(f, Uji.tanggal(-7), Uji.tanggal(0));
+        assertEquals(0.0, data.getValue("LAP1", new SimpleDateFormat("dd").format(Uji.tanggal(-2))).doubleValue(), 0);
+        assertEquals("[]", Dialogs.pesan.toString());
+    }
+
     @Test
     public void periodeAkuntansiMenjadiTanggalAwalLaporan() throws Exception {
         MDIForm mdi = Uji.login("ADMIN", "admin");
