@@ -130,6 +130,24 @@ public class LaporanTest {
     }
 
     @Test
+    public void laporanBonusSalesMengisiTabelDiEventThread() throws Exception {
+        // tombol Cari: baris dan kolom tabel ditambah di event thread (issue 18.8)
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRLapBonusSales f = Uji.bukaMenu(mdi, "Laporan Bonus Sales", FRLapBonusSales.class);
+        rentang(f, -7, 0);
+        Uji.teks(f, "tidsales", "SALES1");
+        Uji.teks(f, "tidkat", "LAPGRP");
+        JTable t = Uji.field(f, "jTable1");
+        List<Boolean> edt = java.util.Collections.synchronizedList(new ArrayList<Boolean>());
+        t.getModel().addTableModelListener(e -> edt.add(javax.swing.SwingUtilities.isEventDispatchThread()));
+        javax.swing.JLabel total = Uji.field(f, "ltotdata");
+        Uji.klik(f, "bcari");
+        assertTrue(Uji.tunggu(() -> total.getText().endsWith("GrandTotal : 6200.0")));
+        assertEquals("[, KATEGORI LAPORAN, 6200.0, 6200.0]", baris(t, 2).toString());
+        assertTrue(edt.size() > 1 && !edt.contains(false));
+    }
+
+    @Test
     public void laporanStokDenganHPP() throws Exception {
         MDIForm mdi = Uji.login("ADMIN", "admin");
         FRLapStokAmount f = new FRLapStokAmount(mdi.NAMAOPERATOR, mdi.gf, mdi.jDesktopPane1);
