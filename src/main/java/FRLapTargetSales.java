@@ -9,6 +9,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyVetoException;
 import java.io.IOException;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -29,6 +30,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -394,6 +396,13 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
             super.insertString(fb, offset, string.toUpperCase(), attr);
         }
 
+        @Override
+        public void replace(DocumentFilter.FilterBypass fb, int offset,
+                int length, String text, AttributeSet attrs)
+                throws BadLocationException {
+            super.replace(fb, offset, length, text.toUpperCase(), attrs);
+        }
+
     }
  
     private void jButton2ActionPerformed(ActionEvent evt) {
@@ -446,6 +455,7 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
             }
 
         } catch (IOException ex) {
+            JOptionPane.showMessageDialog(new JFrame(), ex.getMessage(), "Konfirmasi", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -454,8 +464,17 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
         showData();
     }
 
+    // perubahan komponen dijalankan di event thread; thread pencarian menunggu sampai selesai
+    private void jalankanEDT(Runnable r) {
+        try {
+            SwingUtilities.invokeAndWait(r);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public void showData() {
-        bcari.setEnabled(false);
+        jalankanEDT(() -> bcari.setEnabled(false));
 
         Double nominal = 0.0;
         int jumlah = 0;
@@ -465,27 +484,35 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
         int jj = 1;
         int nomor = 1;
         int inc = 0;
-        jProgressBar1.setValue(0);
+        jalankanEDT(() -> jProgressBar1.setValue(0));
         String sttamb = "";
         if (tid.getText().compareTo("") != 0) {
-            sttamb = " WHERE idsales='" + tid.getText() + "'";
+            sttamb = " WHERE idsales=?";
         }
         st = "SELECT idsales FROM sales " + sttamb + " ORDER BY idsales";
-        ResultSet rssales = koneksi.SelectSQL(st);
         try {
+            PreparedStatement ps = koneksi.getConection().prepareStatement(st);
+            if (sttamb.compareTo("") != 0) {
+                ps.setString(1, tid.getText());
+            }
+            ResultSet rssales = ps.executeQuery();
             rssales.last();
             int jumproduk = rssales.getRow();
             rssales.beforeFirst();
             while (rssales.next()) {
                 String idsales = rssales.getString(1);
-                ltotdata.setText("Proses IDSales = " + idsales + " ...");
+                jalankanEDT(() -> ltotdata.setText("Proses IDSales = " + idsales + " ..."));
                 st = "INSERT INTO laptargetsales (nomor,keterangan,jumlah,nominal) VALUES "
-                        + "('','" + idsales + "','','')";
-                koneksisub.RunSQL(st);
-                st = "SELECT idproduk,sum(jumlah) FROM penjualansales WHERE idsales='" + idsales + "' AND "
+                        + "('',?,'','')";
+                PreparedStatement psins = koneksisub.getConection().prepareStatement(st);
+                psins.setString(1, idsales);
+                psins.executeUpdate();
+                st = "SELECT idproduk,sum(jumlah) FROM penjualansales WHERE idsales=? AND "
                         + "tanggal between '" + gf.showdate("yyyy-MM-dd", jDateChooser1.getDate()) + "' AND '" + gf.showdate("yyyy-MM-dd", jDateChooser2.getDate()) + "' "
                         + "GROUP BY idproduk";
-                ResultSet rsproduk = koneksiproduk.SelectSQL(st);
+                PreparedStatement psproduk = koneksiproduk.getConection().prepareStatement(st);
+                psproduk.setString(1, idsales);
+                ResultSet rsproduk = psproduk.executeQuery();
                 jj = 0;
                 int grandjumlah=0;
                 while (rsproduk.next()) {
@@ -499,15 +526,23 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
                 }
                 double nomrefund=gf.getNomRefund(idsales,grandjumlah);
                 st = "INSERT INTO laptargetsales (nomor,keterangan,jumlah,nominal) VALUES "
-                        + "('','Total Penjualan "+idsales+"','"+grandjumlah + "','"+gf.buatTitik(nomrefund)+"')";
-                koneksisub.RunSQL(st);
+                        + "('',?,'"+grandjumlah + "','"+gf.buatTitik(nomrefund)+"')";
+                PreparedStatement pstotal = koneksisub.getConection().prepareStatement(st);
+                pstotal.setString(1, "Total Penjualan " + idsales);
+                pstotal.executeUpdate();
                 inc++;
                
-                jProgressBar1.setValue(inc * 100 / jumproduk);
+                int persen = inc * 100 / jumproduk;
+                jalankanEDT(() -> jProgressBar1.setValue(persen));
 
             }
 
         } catch (SQLException sq) {
+            jalankanEDT(() -> {
+                JOptionPane.showMessageDialog(new JFrame(), sq.getMessage(), "Konfirmasi", JOptionPane.ERROR_MESSAGE);
+                bcari.setEnabled(true);
+            });
+            return;
         }
 
         String info = "";
@@ -516,10 +551,12 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
         st = "SELECT Nomor,Keterangan,Jumlah,Nominal FROM laptargetsales ORDER BY idx";
         rsprint = koneksi.SelectSQL(st);
         PubTableModel ptm = new PubTableModel(rsprint, gf);
-        jTable1.setModel(ptm);
-        ltotdata.setText("Data Ke " + (jTable1.getSelectedRow() + 1) + " dari " + jTable1.getRowCount() + ",     " + Gsubtot);
-        gf.AutoSizeTableColumn(jTable1, ptm);
-        bcari.setEnabled(true);
+        jalankanEDT(() -> {
+            jTable1.setModel(ptm);
+            ltotdata.setText("Data Ke " + (jTable1.getSelectedRow() + 1) + " dari " + jTable1.getRowCount() + ",     " + Gsubtot);
+            gf.AutoSizeTableColumn(jTable1, ptm);
+            bcari.setEnabled(true);
+        });
     }
 
     public static void main(String args[]) {

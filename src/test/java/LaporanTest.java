@@ -109,6 +109,45 @@ public class LaporanTest {
     }
 
     @Test
+    public void laporanPenjualanSalesIdBerkutip() throws Exception {
+        // ID sales dengan tanda kutip dicari apa adanya, baris-barisnya tetap tercatat (issue 18.1)
+        Uji.sql("INSERT INTO sales (idsales,nama,idgroup,pass) VALUES ('D''SALES','SALES KUTIP','GRS','x')",
+                "INSERT INTO penjualansales (nonota,tanggal,idsales,idcustomer,idproduk,jumlah,hargasatuan,subtotal,grandtotal) VALUES "
+                + "('SLAPK','" + Uji.hari(0) + "','D''SALES','UMUM','LAP2',3,1000,3000,3000)");
+        try {
+            MDIForm mdi = Uji.login("ADMIN", "admin");
+            FRLapTargetSales f = Uji.bukaMenu(mdi, "Laporan Penjualan Sales", FRLapTargetSales.class);
+            rentang(f, -7, 0);
+            Uji.teks(f, "tid", "D'SALES");
+            f.showData();
+            JTable t = Uji.field(f, "jTable1");
+            assertEquals(3, t.getRowCount());
+            assertEquals("[, D'SALES, , ]", baris(t, 0).toString());
+            assertEquals("[1, LAP2, 3, ]", baris(t, 1).toString());
+            assertEquals("[, Total Penjualan D'SALES, 3, 0]", baris(t, 2).toString());
+        } finally {
+            Uji.sql("DELETE FROM sales WHERE idsales='D''SALES'", "DELETE FROM penjualansales WHERE nonota='SLAPK'");
+        }
+    }
+
+    @Test
+    public void laporanPenjualanSalesMengisiTabelDiEventThread() throws Exception {
+        // tombol Cari: query di thread sendiri, tabel dan label diubah di event thread (issue 18.19)
+        MDIForm mdi = Uji.login("ADMIN", "admin");
+        FRLapTargetSales f = Uji.bukaMenu(mdi, "Laporan Penjualan Sales", FRLapTargetSales.class);
+        rentang(f, -7, 0);
+        Uji.teks(f, "tid", "SALES1");
+        JTable t = Uji.field(f, "jTable1");
+        List<Boolean> edt = java.util.Collections.synchronizedList(new ArrayList<Boolean>());
+        t.addPropertyChangeListener("model", e -> edt.add(javax.swing.SwingUtilities.isEventDispatchThread()));
+        Uji.<javax.swing.JLabel>field(f, "ltotdata").addPropertyChangeListener("text", e -> edt.add(javax.swing.SwingUtilities.isEventDispatchThread()));
+        Uji.klik(f, "bcari");
+        assertTrue(Uji.tunggu(() -> t.getRowCount() == 4 && "SALES1".equals(t.getValueAt(0, 1))
+                && f.getRootPane().getDefaultButton().isEnabled()));
+        assertTrue(edt.size() > 1 && !edt.contains(false));
+    }
+
+    @Test
     public void laporanBonusSalesHanyaHariYangMencapaiTarget() throws Exception {
         MDIForm mdi = Uji.login("ADMIN", "admin");
         FRLapBonusSales f = Uji.bukaMenu(mdi, "Laporan Bonus Sales", FRLapBonusSales.class);
