@@ -22,6 +22,8 @@ public class Dialogs {
     static final List<String> pesan = Collections.synchronizedList(new ArrayList<String>());
     static File berkas;
     static volatile boolean tutupJendela;
+    /** dialog yang terlihat pada putaran sebelumnya */
+    private static final List<Window> terlihat = new ArrayList<>();
 
     static {
         Thread t = new Thread(() -> {
@@ -51,6 +53,12 @@ public class Dialogs {
             }
             JOptionPane p = w instanceof JDialog && w.isShowing() ? cari(w, JOptionPane.class) : null;
             if (p != null && p.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                // dijawab pada putaran berikutnya, sesudah Dialog.show masuk ke loop modalnya dan COMPONENT_SHOWN (yang mengosongkan
+                // nilainya) diproses: jawaban yang terlalu cepat membuat showOptionDialog memberi CLOSED_OPTION atau show tak kembali
+                if (!terlihat.remove(w)) {
+                    terlihat.add(w);
+                    continue;
+                }
                 pesan.add(String.valueOf(p.getMessage()));
                 if (tutupJendela) {
                     tutupJendela = false;
