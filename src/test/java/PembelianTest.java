@@ -87,9 +87,12 @@ public class PembelianTest {
         baris(f, "BELI1", "1", "PCS", "1.000");
         f.bSimpan.doClick();
         f.ckodesup.setSelectedItem("UMUM");
+        // konfirmasi ditutup dengan tombol tutup jendelanya: tidak disimpan
+        Dialogs.tutupJendela = true;
+        f.bSimpan.doClick();
         f.model.setRowCount(0);
         f.bSimpan.doClick();
-        assertEquals("[Supplier Tidak Terdaftar !, Tidak ada Data]", Dialogs.pesan.toString());
+        assertEquals("[Supplier Tidak Terdaftar !, Yakin akan Menyimpan Data Pembelian ? , Tidak ada Data]", Dialogs.pesan.toString());
         assertEquals(faktur, fakturTerakhir());
     }
 
