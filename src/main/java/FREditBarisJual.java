@@ -301,7 +301,7 @@ public class FREditBarisJual extends javax.swing.JInternalFrame {
         double diskon = gf.getDiskon(produk, jumlahtot) - gf.getMinusDiskonGroup(kodegroup, produk,prior);
 
         this.tdiskon.setText(gf.toNumShow(String.valueOf(diskon)));
-        lpersen.setText(gf.isDiskonPersen(produk, jumlah));
+        lpersen.setText(gf.isDiskonPersen(produk, jumlahtot));
 
         showTotal();
 
