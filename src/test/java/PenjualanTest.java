@@ -246,17 +246,21 @@ public class PenjualanTest {
     @Test
     public void pulsaMenungguJawabanGatewaySebelumMencetak() throws Exception {
         Uji.sql("UPDATE setting SET cetaktunggusukses=1");
-        topup("08123456789");
+        FRTambahPenjualanSimple f = topup("08123456789");
         String nota = notaTerakhir();
         assertEquals("[Yakin Topup XL10 ke 08123456789 ? , Data Tersimpan, NoNota: " + nota + "]", Dialogs.pesan.toString());
         assertEquals("08123456789 MODEM1 10000 10500", Uji.nilai("SELECT CONCAT_WS(' ',barcode,modem,denom,grandtotal) FROM penjualanproduk "
                 + "WHERE nonota='" + nota + "' AND status=''"));
         Thread.sleep(1500);
         assertTrue(gf.cetak.isEmpty());
+        // kasir mengetik transaksi berikutnya selama menunggu: nota tetap berisi topup yang disimpan
+        Uji.teks(f, "tkodeproduk", "JUAL1");
+        Uji.teks(f, "tcatatan", "BERIKUTNYA");
         // gateway menulis jawabannya: nota dicetak dengan SN
         Uji.sql("UPDATE penjualanproduk SET status='SUKSES',sn_token='SN-123' WHERE nonota='" + nota + "'");
         assertTrue(Uji.tunggu(() -> gf.cetak.size() == 1));
         assertTrue(gf.cetak.get(0), gf.cetak.get(0).contains("XL10 X 1") && gf.cetak.get(0).contains("SN : SN-123"));
+        assertFalse(gf.cetak.get(0), gf.cetak.get(0).contains("BERIKUTNYA"));
 
         Dialogs.mulai();
         topup("08577");
