@@ -21,6 +21,7 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyVetoException;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DateFormat;
@@ -73,6 +74,7 @@ public class FRTambahPenjualan extends JInternalFrame {
     private AbstractAction theRemoveRowAction;
     private boolean akuaktif = true;
     private String satsebelum = "";
+    private KeyEventDispatcher dispatcher;
     KoneksiDB koneksi = new KoneksiDB();
     GlobalFunction gf;
      Font font;
@@ -271,7 +273,7 @@ public class FRTambahPenjualan extends JInternalFrame {
         jdatetempo.setDate( new Date());
         LockUpData(false);
                   KeyboardFocusManager.getCurrentKeyboardFocusManager().
-                addKeyEventDispatcher(new KeyEventDispatcher() {
+                addKeyEventDispatcher(dispatcher = new KeyEventDispatcher() {
                     @Override
                     public boolean dispatchKeyEvent(KeyEvent e) {
                         if (e.getID() == KeyEvent.KEY_PRESSED) {
@@ -335,6 +337,9 @@ public class FRTambahPenjualan extends JInternalFrame {
 
     private void EditDataJual() {
         int baris = jTable1.getSelectedRow();
+        if (baris == -1) {
+            return;
+        }
         String kodeproduk = (String) jTable1.getValueAt(baris, 0);
         String barcode = (String) jTable1.getValueAt(baris, 1);
         if (kodeproduk.isEmpty()) {
@@ -346,7 +351,7 @@ public class FRTambahPenjualan extends JInternalFrame {
         Double hargasat = (Double) jTable1.getValueAt(baris, 5);
         Double diskon = (Double) jTable1.getValueAt(baris, 6);
         double jumlahpadatable = gf.getJumlahProdukTable(jTable1, kodeproduk, 0, 3, 4);
-        FREditBarisJual fredit = new FREditBarisJual(gf, this, baris, ckodesup.getSelectedItem().toString(), kodeproduk,
+        FREditBarisJual fredit = new FREditBarisJual(gf, this, jTable1.convertRowIndexToModel(baris), ckodesup.getSelectedItem().toString(), kodeproduk,
                 barcode, namaproduk, jum, hargasat, diskon, jumlahpadatable,satv);
         Point pos = new Point(100, 200);
         fredit.setLocation(pos);
@@ -1309,7 +1314,7 @@ public class FRTambahPenjualan extends JInternalFrame {
         
         lsupplier.setText(gf.getNamaCustomer((String) ckodesup.getSelectedItem())+" "+
                     gf.getTelpCustomer((String) ckodesup.getSelectedItem()));
-        if (lsupplier.getText().isEmpty()) lsupplier.setText("-");
+        if (lsupplier.getText().trim().isEmpty()) lsupplier.setText("-");
     }
 
     private void ckodesupActionPerformed(ActionEvent evt) {
@@ -1446,9 +1451,14 @@ public class FRTambahPenjualan extends JInternalFrame {
             if (panjang < 4) {
                 panjang = 4;
             }
-            nonota = gf.makedigit(Integer.valueOf(tfaktur.getText()), panjang);
+            try {
+                nonota = gf.makedigit(Integer.valueOf(tfaktur.getText()), panjang);
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(new JFrame(), "Penulisan No Faktur tidak benar !");
+                return;
+            }
         }
-        if (lsupplier.getText().compareTo("") == 0) {
+        if (lsupplier.getText().compareTo("-") == 0) {
             JOptionPane.showMessageDialog(new JFrame(), "Customer Tidak Terdaftar !");
             ckodesup.requestFocus();
             return;
@@ -1470,6 +1480,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                 }
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(new JFrame(), st);
+                return;
             }
         }
         if (jTable1.getRowCount() == 0) {
@@ -1479,17 +1490,21 @@ public class FRTambahPenjualan extends JInternalFrame {
 
         String idcustomer = ckodesup.getSelectedItem().toString();
         if (gf.cegahbilaadahutang(idcustomer) && !isedit) {
-            String st = "SELECT tanggal,nonota,kembali FROM penjualanproduk WHERE idcustomer='" + idcustomer
-                    + "' AND kembali<0 ORDER BY idx ";
-            ResultSet rs = koneksi.SelectSQL(st);
+            String st = "SELECT tanggal,nonota,kembali FROM penjualanproduk WHERE idcustomer=?"
+                    + " AND kembali<0 ORDER BY idx ";
             try {
+                PreparedStatement ps = koneksi.getConection().prepareStatement(st);
+                ps.setString(1, idcustomer);
+                ResultSet rs = ps.executeQuery();
                 if (rs.next()) {
-                    rs.getDate("tanggal");
-                    rs.getString("nonota");
-                    rs.getDouble("kembali");
+                    JOptionPane.showMessageDialog(new JFrame(), "Customer : " + lsupplier.getText() + " masih ada Hutang pada Tgl "
+                            + gf.showdate("dd MMM yyyy", rs.getDate("tanggal")) + ", Nota: " + rs.getString("nonota") + ", Sebesar "
+                            + gf.buatTitik(Math.abs(rs.getDouble("kembali"))) + ".\r\nTRANSAKSI DITOLAK !");
+                    return;
                 }
             } catch (Exception ex) {
-
+                JOptionPane.showMessageDialog(new JFrame(), st + " = " + ex.getMessage());
+                return;
             }
 
         }
@@ -1502,7 +1517,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[0]);
-            if (hasil == 1) {
+            if (hasil != 0) {
                 return;
             }
 
@@ -1556,15 +1571,21 @@ public class FRTambahPenjualan extends JInternalFrame {
                 String st = "INSERT INTO penjualanproduk "
                         + "(tanggal,waktu,idproduk,jumlah,hargasatuan,diskonsatuan,subtotal,"
                         + "operator,idcustomer,nonota,catatan,diskonglobal,grandtotal,jumlahuang,kembali,barcode,tgljatuhtempo,satuanv,jumlahu,satuanu,hargasatuanu,carabayar,flag,modem,denom,respond)"
-                        + " VALUES ('" + tglsql + "','" + gf.showTimeNow() + "','" + idproduk
-                        + "'," + jumlah + "," + satuan + "," + diskon + "," + stotal
-                        + ",'" + NAMAOPERATOR + "','" + ckodesup.getSelectedItem() + "','" + 
-                        nonota + "','" + tcatatan.getText() + "'," + diskonglobal + "," + 
-                        total + "," + gf.toNumSQL(tuang.getText()) + "," +
-                        gf.toNumSQL(tkembali.getText()) + ",'" + barcode + "','" + tgljatuhsql + "','"+satv+
-                        "'," + jumlahu +",'"+satu+ "'," + hrgsatuanu + ","+ "'"+ccarabayar.getSelectedItem()+"',"+flag+",'"+gf.getmodem(idproduk)
-                        +"','"+denom+"','')";
-                koneksi.RunSQL(st);
+                        + " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'')";
+                Object[] nilai = {tglsql, gf.showTimeNow(), idproduk, jumlah, satuan, diskon, stotal, NAMAOPERATOR,
+                    String.valueOf(ckodesup.getSelectedItem()), nonota, tcatatan.getText(), diskonglobal, total, gf.toNumSQL(tuang.getText()),
+                    gf.toNumSQL(tkembali.getText()), barcode, tgljatuhsql, satv, jumlahu, satu, hrgsatuanu,
+                    String.valueOf(ccarabayar.getSelectedItem()), flag, gf.getmodem(idproduk), denom};
+                try {
+                    PreparedStatement ps = koneksi.getConection().prepareStatement(st);
+                    for (int k = 0; k < nilai.length; k++) {
+                        ps.setObject(k + 1, nilai[k]);
+                    }
+                    ps.executeUpdate();
+                } catch (SQLException e) {
+                    JOptionPane.showMessageDialog(new JFrame(), st + " = " + e.getMessage());
+                    return;
+                }
             }
             JOptionPane.showMessageDialog(new JFrame(), "Data Tersimpan ",
                     "Konfirmasi",
@@ -1917,10 +1938,10 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[0]);
-            if (hasil == 1) {
+            if (hasil != 0) {
                 return;
             }
-            removeRow(baris);
+            removeRow(jTable1.convertRowIndexToModel(baris));
             if (gf.cekHargaDapatDiubah(kodeproduk)==false)
             CekAndUpdateHargaGrosir(kodeproduk);
             showGrandTotal();
@@ -1962,7 +1983,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[1]);
-            if (hasil == 1) {
+            if (hasil != 0) {
                 return;
             }
         }
@@ -2127,7 +2148,7 @@ public class FRTambahPenjualan extends JInternalFrame {
         tsatuan.setText(gf.toNumShow(String.valueOf(hargasatv)));
         double diskon = gf.getDiskon(kodeproduk, jumlahtot)-gf.getMinusDiskonGroup(kodegroup, kodeproduk, prior);
         jdiskon.setText(gf.toNumShow(String.valueOf(diskon)));
-        lpersen.setText(gf.isDiskonPersen(kodeproduk, jumlahu));
+        lpersen.setText(gf.isDiskonPersen(kodeproduk, jumlahtot));
         showTotal();
         tsatuan.setEditable(gf.cekHargaDapatDiubah(kodeproduk));
         tsatuan.setFocusable(tsatuan.isEditable());
@@ -2267,6 +2288,7 @@ public class FRTambahPenjualan extends JInternalFrame {
 
     private void formInternalFrameClosed(InternalFrameEvent evt) {
         akuaktif = false;
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(dispatcher);
     }
 
     private void formInternalFrameDeactivated(InternalFrameEvent evt) {

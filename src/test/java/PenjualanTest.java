@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
@@ -47,7 +48,7 @@ public class PenjualanTest {
         Uji.sql("DELETE FROM produk WHERE idproduk IN ('JUAL1','JUAL2','JUAL3','SALDO','XL10')",
                 "DELETE FROM hargaproduk WHERE idproduk IN ('JUAL1','JUAL2','JUAL3','XL10')", "DELETE FROM pembelianproduk WHERE nofaktur='BJUAL'",
                 "DELETE FROM penjualanproduk WHERE idproduk IN ('JUAL1','JUAL2','JUAL3','XL10')", "DELETE FROM modulaktif WHERE namamodul='MODEM1'",
-                "UPDATE setting SET cetaktunggusukses=0");
+                "UPDATE setting SET cetaktunggusukses=0", "DELETE FROM customer WHERE idcustomer='WARUNG''S'");
     }
 
     @Before
@@ -146,6 +147,52 @@ public class PenjualanTest {
         assertEquals("-6000", kembali(nota));
         f.dispose();
         return nota;
+    }
+
+    @Test
+    public void hapusBarisSetelahDiurutkanLaluSimpanCatatanBertandaKutip() throws Exception {
+        FRTambahPenjualan f = jual();
+        tambah(f, "JUAL1", "1");
+        tambah(f, "JUAL2", "1");
+        JTable t = Uji.field(f, "jTable1");
+        t.getRowSorter().toggleSortOrder(7);
+        t.setRowSelectionInterval(0, 0);
+        Uji.tekan(f, "jTable1", KeyEvent.VK_DELETE);
+        assertEquals("[Yakin akan menghapus Baris 1 dengan Kode Produk =JUAL2 ?]", Dialogs.pesan.toString());
+        assertEquals("[JUAL1 1.0 x 10000.0 = 10000.0]", baris(t).toString());
+        Uji.teks(f, "tcatatan", "Bu Ani's");
+        Uji.ketik(f, "tuang", "10.000");
+        // konfirmasi ditutup dengan tombol tutup jendelanya: tidak disimpan
+        Dialogs.tutupJendela = true;
+        Uji.klik(f, "bSimpan");
+        assertEquals(1, t.getRowCount());
+        Uji.klik(f, "bSimpan");
+        assertEquals("Bu Ani's JUAL1", Uji.nilai("SELECT CONCAT_WS(' ',catatan,idproduk) FROM penjualanproduk WHERE nonota='" + notaTerakhir() + "'"));
+    }
+
+    /** customer yang dicegah berhutang ditolak selama hutangnya belum lunas; customer tak terdaftar ditolak */
+    @Test
+    public void customerBerhutangDanCustomerTakTerdaftarDitolak() throws Exception {
+        Uji.sql("INSERT INTO customer (idcustomer,nama,cegahtrxhutang) VALUES ('WARUNG''S','Warung Bu Ani','1')");
+        FRTambahPenjualan f = jual();
+        for (int i = 0; i < 2; i++) {
+            Uji.<JComboBox<?>>field(f, "ckodesup").setSelectedItem("WARUNG'S");
+            tambah(f, "JUAL2", "1");
+            Uji.ketik(f, "tuang", "1.000");
+            Uji.klik(f, "bSimpan");
+        }
+        assertTrue(Dialogs.pesan.toString(), Dialogs.pesan.get(Dialogs.pesan.size() - 1).endsWith("Sebesar 4.000.\r\nTRANSAKSI DITOLAK !"));
+        assertEquals("1 -4000", Uji.nilai("SELECT CONCAT_WS(' ',COUNT(*),MAX(kembali)) FROM penjualanproduk WHERE idcustomer='WARUNG''S'"));
+        Uji.sql("DELETE FROM penjualanproduk WHERE idcustomer='WARUNG''S'");
+        f.dispose();
+
+        f = jual();
+        Dialogs.mulai();
+        Uji.<JComboBox<?>>field(f, "ckodesup").setSelectedItem("TIDAKADA");
+        tambah(f, "JUAL2", "1");
+        Uji.ketik(f, "tuang", "5.000");
+        Uji.klik(f, "bSimpan");
+        assertEquals("[Customer Tidak Terdaftar !]", Dialogs.pesan.toString());
     }
 
     @Test
