@@ -6,6 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -22,6 +24,10 @@ public class Dialogs {
     static final List<String> pesan = Collections.synchronizedList(new ArrayList<String>());
     static File berkas;
     static volatile boolean tutupJendela;
+    /** dialog yang sudah terlihat: baru dijawab pada giliran berikutnya, setelah show() selesai membukanya
+     * (jawaban yang terlalu cepat bisa ditimpa componentShown JOptionPane, atau menyembunyikan dialog
+     * sebelum loop modalnya berjalan) */
+    private static final Set<JOptionPane> dilihat = Collections.newSetFromMap(new WeakHashMap<>());
 
     static {
         Thread t = new Thread(() -> {
@@ -51,6 +57,9 @@ public class Dialogs {
             }
             JOptionPane p = w instanceof JDialog && w.isShowing() ? cari(w, JOptionPane.class) : null;
             if (p != null && p.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                if (dilihat.add(p)) {
+                    continue;
+                }
                 pesan.add(String.valueOf(p.getMessage()));
                 if (tutupJendela) {
                     tutupJendela = false;
