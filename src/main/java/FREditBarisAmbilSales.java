@@ -10,7 +10,6 @@ import java.text.NumberFormat;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
@@ -47,6 +46,7 @@ public class FREditBarisAmbilSales extends javax.swing.JInternalFrame {
         tsatuan.setEditable(gf.cekHargaDapatDiubah(idproduk));
         tdiskon.setEditable(tsatuan.isEditable());
         jumlahlalu=jumlah;
+        jumlahpadatable=jumlahditable;
         sales=idsales;
         showTotal();
         FRtambahjual=ftambahjual; posisiidx=posidx;
@@ -297,9 +297,9 @@ public class FREditBarisAmbilSales extends javax.swing.JInternalFrame {
             jlimage.setIcon(null);
         //ambil no prioritas berdasarkan jumlah total
         double jumlah=0;
-        try{jumlah=Double.valueOf(tjumlah.getText());}catch(Exception ee){}
+        try{jumlah=Double.valueOf(gf.toNumSQL(tjumlah.getText()));}catch(Exception ee){}
         double jumlahtot=jumlah;
-        jumlahtot+=jumlahpadatable;//tambahkan jumlah yang sudah ada di tabel
+        jumlahtot+=jumlahpadatable-jumlahlalu;//tambahkan jumlah baris lain yang sudah ada di tabel
         int prior = gf.getPrioritas(kodeproduk, jumlahtot);
         String kodegroup=gf.getKodeGroupSales(sales);
         Double hargasat = gf.getHargaSatuan(kodeproduk,jumlahtot);
@@ -310,7 +310,7 @@ public class FREditBarisAmbilSales extends javax.swing.JInternalFrame {
         Double diskonsales = gf.getDiskon(kodeproduk, jumlahtot);
         diskonsales -=gf.getMinusDiskonGroup(kodegroup, kodeproduk, prior);
         tdiskon.setText(gf.toNumShow(String.valueOf(diskonsales)));
-        lpersen.setText(gf.isDiskonPersen(kodeproduk,jumlah));
+        lpersen.setText(gf.isDiskonPersen(kodeproduk,jumlahtot));
         
         showTotal();
         
@@ -325,7 +325,7 @@ public class FREditBarisAmbilSales extends javax.swing.JInternalFrame {
         i = lproduk.getText().compareTo("");
         if (i==0)
         {
-            JOptionPane.showMessageDialog(new JFrame(),"Produk tidak terdaftar","Konfirmasi",JOptionPane.INFORMATION_MESSAGE);
+            JOptionPane.showMessageDialog(this,"Produk tidak terdaftar","Konfirmasi",JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         FRtambahjual.DoEditBaris(posisiidx, tidproduk.getText(), lbarcode.getText(),lproduk.getText(), Double.valueOf(gf.toNumSQL(tjumlah.getText())), Double.valueOf(gf.toNumSQL(tsatuan.getText())),Double.valueOf(gf.toNumSQL(tdiskon.getText())), Double.valueOf(gf.toNumSQL(ttotal.getText())),jumlahlalu);

@@ -91,6 +91,11 @@ public class SalesTest {
         return isi;
     }
 
+    /** klik judul kolom: baris diurutkan menurut kolom itu, naik (klik lagi: turun) */
+    static void urut(Object form, int kolom) throws Exception {
+        Uji.<JTable>field(form, "jTable1").getRowSorter().toggleSortOrder(kolom);
+    }
+
     static String nota(String kolom, String tabel, String nota) throws Exception {
         return Uji.nilai("SELECT CONCAT_WS(' '," + kolom + ") FROM " + tabel + " WHERE nonota='" + nota + "' AND idproduk='SLS1'");
     }
@@ -149,6 +154,53 @@ public class SalesTest {
                 + "Maaf, Stok Toko : SLS1 hanya 5.0 PCS]", Dialogs.pesan.toString());
         assertEquals(0, baris(f).size());
         assertEquals("1", Uji.nilai("SELECT COUNT(*) FROM pengambilansales WHERE idproduk='SLS1'"));
+    }
+
+    @Test
+    public void pengambilanDiurutkanLaluUbahBarisDanKonfirmasiDitutup() throws Exception {
+        FRTambahPengambilanSales f = Uji.bukaMenu(mdi, "Input Pengambilan", FRTambahPengambilanSales.class);
+        Uji.teks(f, "tfaktur", AMBIL);
+        pilih(f, "cidsales", "SALES1");
+        tambah(f, "SLS1", "1");
+        tambah(f, "SLS1", "3");
+        urut(f, 3);
+        urut(f, 3);
+        // baris teratas (3 pcs) diubah; harga menurut jumlah di seluruh nota, juga bila jumlah tertulis 1.000
+        FREditBarisAmbilSales edit = ubahBaris(f, FREditBarisAmbilSales.class, "3");
+        assertEquals("1.000 30", Uji.<JTextComponent>field(edit, "tsatuan").getText() + " " + Uji.<JTextComponent>field(edit, "tdiskon").getText());
+        Uji.ketik(edit, "tjumlah", "1.000");
+        assertEquals("1.000 30", Uji.<JTextComponent>field(edit, "tsatuan").getText() + " " + Uji.<JTextComponent>field(edit, "tdiskon").getText());
+        Uji.ketik(edit, "tjumlah", "3");
+        Uji.klik(edit, "bok");
+        assertEquals("[SLS1 3.0 x 1000.0 - 30.0 = 2970.0, SLS1 1.0 x 1000.0 - 30.0 = 970.0]", baris(f).toString());
+        // konfirmasi simpan ditutup dengan tombol tutup jendela: tidak tersimpan
+        Dialogs.tutupJendela = true;
+        Uji.klik(f, "bSimpan");
+        assertEquals("[Yakin akan Menyimpan Data Pengambilan Sales ? ]", Dialogs.pesan.toString());
+        assertEquals("0", Uji.nilai("SELECT COUNT(*) FROM pengambilansales WHERE nonota='" + AMBIL + "'"));
+    }
+
+    @Test
+    public void penjualanSalesDiurutkanLaluHapusUbahDanKonfirmasiDitutup() throws Exception {
+        Uji.sql("INSERT INTO pengambilansales (nonota,tanggal,idsales,idproduk,jumlah) VALUES ('" + AMBIL + "','" + Uji.hari(0) + "','SALES1','SLS1',10)");
+        FRTambahPenjualanSales f = Uji.bukaMenu(mdi, "Input Penjualan Sales", FRTambahPenjualanSales.class);
+        Uji.teks(f, "tfaktur", JUAL);
+        pilih(f, "cidsales", "SALES1");
+        pilih(f, "cidcustomer", "UMUM");
+        tambah(f, "SLS1", "4");
+        tambah(f, "SLS1", "2");
+        tambah(f, "SLS1", "1");
+        urut(f, 3);
+        // hapus baris teratas (1 pcs), lalu baris teratas (2 pcs) diubah jadi 3
+        Uji.<JTable>field(f, "jTable1").setRowSelectionInterval(0, 0);
+        Uji.tekan(f, "jTable1", KeyEvent.VK_DELETE);
+        Uji.klik(ubahBaris(f, FREditBarisJualSales.class, "3"), "bok");
+        assertEquals("[SLS1 3.0 x 1000.0 - 30.0 = 2970.0, SLS1 4.0 x 1000.0 - 30.0 = 3970.0]", baris(f).toString());
+        Uji.ketik(f, "tuang", "10.000");
+        Dialogs.tutupJendela = true;
+        Uji.klik(f, "bSimpan");
+        assertEquals("0", Uji.nilai("SELECT COUNT(*) FROM penjualansales WHERE nonota='" + JUAL + "'"));
+        assertTrue(gf.cetak.isEmpty());
     }
 
     @Test
@@ -239,6 +291,27 @@ public class SalesTest {
                 Dialogs.pesan.toString());
         assertEquals(0, list.jTable1.getRowCount());
         assertEquals("0", Uji.nilai("SELECT COUNT(*) FROM pengambilansales WHERE nonota='" + AMBIL + "'"));
+    }
+
+    @Test
+    public void ubahNotaMenambahProdukYangSudahAdaDiNota() throws Exception {
+        notaSales();
+        // toko tinggal 5 dan sales memegang 6, di luar 10 dan 4 pcs di nota yang diubah
+        FRListPengambilanSales ambil = Uji.bukaMenu(mdi, "List Pengambilan Sales", FRListPengambilanSales.class);
+        cari(ambil, AMBIL);
+        ambil.jTable1.setRowSelectionInterval(0, 0);
+        ambil.bubah.doClick();
+        FRTambahPengambilanSales f = Uji.form(mdi, FRTambahPengambilanSales.class);
+        tambah(f, "SLS1", "3");
+        FRListPenjualanSales jual = Uji.bukaMenu(mdi, "List Penjualan Sales", FRListPenjualanSales.class);
+        cari(jual, JUAL);
+        jual.jTable1.setRowSelectionInterval(0, 0);
+        jual.bubah.doClick();
+        FRTambahPenjualanSales g = Uji.form(mdi, FRTambahPenjualanSales.class);
+        tambah(g, "SLS1", "5");
+        assertEquals("[]", Dialogs.pesan.toString());
+        assertEquals(2, baris(f).size());
+        assertEquals(2, baris(g).size());
     }
 
     @Test
