@@ -70,6 +70,10 @@ public class ReturHargaGroupTest {
         Uji.teks(edit, "tjumlah", "3");
         Uji.klik(edit, "bok");
         assertEquals(3.0, f.jTable1.getValueAt(0, 3));
+        // konfirmasi ditutup dengan tombol tutup jendela: tidak tersimpan
+        Dialogs.tutupJendela = true;
+        f.bSimpan.doClick();
+        assertEquals("0", Uji.nilai("SELECT COUNT(*) FROM retursales"));
         Dialogs.mulai();
         f.bSimpan.doClick();
         assertEquals("[Yakin akan Menyimpan Data Retur Sales ? , Data Tersimpan, No Nota: 0001]", Dialogs.pesan.toString());
