@@ -60,6 +60,11 @@ public class BackupRestore {
                 }
                 br.close();
                 in.close();
+                // pesan salah dibaca, dan kode keluar selain 0 berarti gagal
+                String salah = new String(run.getErrorStream().readAllBytes());
+                if (run.waitFor() != 0) {
+                    throw new Exception(salah);
+                }
                 return temp.toString();
             }
         }
@@ -97,6 +102,11 @@ public class BackupRestore {
                 }
                 br.close();
                 in.close();
+                // pesan salah dibaca, dan kode keluar selain 0 berarti gagal
+                String salah = new String(run.getErrorStream().readAllBytes());
+                if (run.waitFor() != 0) {
+                    throw new Exception(salah);
+                }
                 return temp.toString();
             }
         }

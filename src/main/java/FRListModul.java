@@ -80,6 +80,13 @@ public class FRListModul extends javax.swing.JInternalFrame {
         myTimer.start();
     }
 
+    // timer berhenti saat form ditutup
+    @Override
+    public void dispose() {
+        myTimer.stop();
+        super.dispose();
+    }
+
     private class TimerHandler implements ActionListener {
 
         private String buff;
@@ -372,7 +379,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_mtambahActionPerformed
 
     private void mubahActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mubahActionPerformed
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }
@@ -393,7 +400,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
 
     private void mhapusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mhapusActionPerformed
 
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }
@@ -405,7 +412,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
                 null,
                 options,
                 options[1]);
-        if (hasil == 1) {
+        if (hasil != 0) {
             return;
         }
         String st = "DELETE FROM modulaktif where namamodul='" + sqlText(pecah[0]) + "'";
@@ -415,7 +422,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_mhapusActionPerformed
 
     private void mnurunActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnurunActionPerformed
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }
@@ -432,7 +439,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_mnurunActionPerformed
 
     private void mnudisableActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnudisableActionPerformed
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }
@@ -445,7 +452,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_mnudisableActionPerformed
 
     private void mnurunallActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnurunallActionPerformed
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }
@@ -461,7 +468,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_mnurunallActionPerformed
 
     private void mnudisableallActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnudisableallActionPerformed
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }
@@ -474,7 +481,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_mnudisableallActionPerformed
 
     private void mnuceksaldoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnuceksaldoActionPerformed
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }
@@ -486,7 +493,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_mnuceksaldoActionPerformed
 
     private void mnuregActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnuregActionPerformed
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }
@@ -514,7 +521,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_mnuregActionPerformed
 
     private void mnudepActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnudepActionPerformed
-        String x = jList1.getSelectedValue().toString();
+        String x = jList1.isSelectionEmpty() ? "" : jList1.getSelectedValue().toString();
         if (x.isEmpty()) {
             return;
         }

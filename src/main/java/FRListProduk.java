@@ -683,7 +683,7 @@ public class FRListProduk extends JInternalFrame {
             Object[] options = {"Ya","Tidak"};
             int hasil= JOptionPane.showOptionDialog(new JFrame(), "Yakin akan menghapus ID Produk "+id+" ?","Konfirmasi",
                 JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,options,options[1]);
-            if(hasil==1){return;}
+            if(hasil!=0){return;}
 
             String st="DELETE FROM produk WHERE idproduk='" + escapeSql(id)+"'";
             koneksi.RunSQL(st);
@@ -758,7 +758,7 @@ public class FRListProduk extends JInternalFrame {
     }//GEN-LAST:event_jTableHargaKeyPressed
 
     private void jButton7ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton7ActionPerformed
-        int ulang=Integer.parseInt(julangbar.getText());
+        int ulang=(int) Double.parseDouble(gf.toNumSQL(julangbar.getText()));
         if (ulang>1)
             showData(ulang);
         else
@@ -819,6 +819,7 @@ public class FRListProduk extends JInternalFrame {
             } catch (PropertyVetoException ex) {
             }
         } catch (IOException ex) {
+            JOptionPane.showMessageDialog(new JFrame(), ex.getMessage(), "Konfirmasi", JOptionPane.ERROR_MESSAGE);
         }
     
     }//GEN-LAST:event_jButton6ActionPerformed
@@ -844,19 +845,21 @@ public void showData(int jumlahloop) {
         String dasar2=cberdasar2.getSelectedItem().toString();
         if(dasar2.compareToIgnoreCase("IDProduk")==0){dasar2="produk.idproduk";}
 
-        String key;
+        // teks cari masuk ke SQL sebagai parameter
+        List<Object> nilai=new LinkedList<Object>();
+        String key=ckrit.getSelectedItem()+" ?";
         if(ckrit.getSelectedItem()=="LIKE" || ckrit.getSelectedItem()=="NOT LIKE")
-            key=ckrit.getSelectedItem()+" '%"+escapeSql(tkey.getText())+"%'";
+            nilai.add("%"+tkey.getText()+"%");
         else
-            key=ckrit.getSelectedItem()+" '"+escapeSql(tkey.getText())+"'";
+            nilai.add(tkey.getText());
         st=st + dasar1+" " + key;
 
         if(cberdasar2.isVisible()) {
-            String key2;
+            String key2=ckrit2.getSelectedItem()+" ?";
             if(ckrit2.getSelectedItem()=="LIKE" || ckrit2.getSelectedItem()=="NOT LIKE")
-                key2=ckrit2.getSelectedItem()+" '%"+escapeSql(tkey2.getText())+"%'";
+                nilai.add("%"+tkey2.getText()+"%");
             else
-                key2=ckrit2.getSelectedItem()+" '"+escapeSql(tkey2.getText())+"'";
+                nilai.add(tkey2.getText());
             st=st+" "+cand.getSelectedItem()+" " + dasar2+" " + key2;
         }
 
@@ -872,10 +875,10 @@ public void showData(int jumlahloop) {
             koneksi.RunSQL(sttamb);
             
             sttamb="CREATE TABLE tmpproduk "+st;
-            koneksi.RunSQL(sttamb);
+            koneksi.RunSQL(sttamb,nilai.toArray());
             for(int i=0;i<jumlahloop-1;i++){
                 sttamb="INSERT INTO tmpproduk "+st;
-                koneksi.RunSQL(sttamb);
+                koneksi.RunSQL(sttamb,nilai.toArray());
             }
             
             st=st.replace(" produk", " tmpproduk");
@@ -883,7 +886,7 @@ public void showData(int jumlahloop) {
             st=st.substring(0,nowhere);
         }
 
-        ResultSet rsku=koneksi.SelectSQL(st);
+        ResultSet rsku=koneksi.SelectSQL(st,jumlahloop>1 ? new Object[0] : nilai.toArray());
         PubTableModel ptm=new PubTableModel(rsku,gf);
         jTable1.setModel(ptm);
 
@@ -891,7 +894,7 @@ public void showData(int jumlahloop) {
        closeResultSet(rsku);
 
        stprint=stprint.replace(" FROM produk", ",HargaJual,Diskon,TipeDiskon,MinimalJual,KelipatanJual FROM produk");
-       rsprint=koneksiprint.SelectSQL(stprint);
+       rsprint=koneksiprint.SelectSQL(stprint,nilai.toArray());
        gf.AutoSizeTableColumn(jTable1, ptm);
 
 }

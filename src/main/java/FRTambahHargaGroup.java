@@ -69,6 +69,9 @@ public class FRTambahHargaGroup extends javax.swing.JInternalFrame {
         lhargajual.setText("");
         tmharga.setText("0");
         lhargasales.setText("");
+        tdiskon.setText("0");
+        ldiskon.setText("");
+        ldiskonsales.setText("");
 
         String st = "SELECT idgroup FROM groupsales ORDER BY idgroup";
         ResultSet rs = koneksi.SelectSQL(st);
@@ -464,7 +467,7 @@ public class FRTambahHargaGroup extends javax.swing.JInternalFrame {
     private void showDiskonSales() {
         try {
             Double diskon=Double.valueOf(ldiskon.getText().replace("%", ""));
-            Double minusdiskon=Double.valueOf(tdiskon.getText());
+            Double minusdiskon=Double.valueOf(gf.toNumSQL(tdiskon.getText()));
             diskon=diskon-minusdiskon;
             String persenbukan=ldiskon.getText().substring(ldiskon.getText().length()-1);
             if (persenbukan.compareTo("%")!=0){
@@ -479,7 +482,7 @@ public class FRTambahHargaGroup extends javax.swing.JInternalFrame {
     private void showHargaSales() {
         try {
             Double harga=Double.valueOf(lhargajual.getText());
-            Double markup=Double.valueOf(tmharga.getText());
+            Double markup=Double.valueOf(gf.toNumSQL(tmharga.getText()));
             harga=harga+markup;
             lhargasales.setText(String.valueOf(harga));
         } catch (Exception se) {

@@ -153,6 +153,9 @@ public class FRTambahProduk extends JInternalFrame {
                     gf.toNumSQL(rs.getString(4)), gf.toNumSQL(rs.getString(5))});
             }
         } catch (Exception e) {
+            // data yang terbaca sebagian tidak boleh disimpan kembali
+            bsimpan.setEnabled(false);
+            JOptionPane.showMessageDialog(new JFrame(), "Data produk gagal dibaca : " + e.getMessage(), "Konfirmasi", JOptionPane.ERROR_MESSAGE);
         }
         jlimage.setIcon(gf.getProdukPicture(idproduk));
     }

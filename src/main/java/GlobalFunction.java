@@ -59,7 +59,7 @@ public class GlobalFunction {
     }
 
     // ---------------------------------------------------------------- akses DB
-    /** semua baris hasil query, nilai NULL jadi "" */
+    /** semua baris hasil query, nilai NULL jadi ""; query yang gagal dilempar, bukan dibaca sebagai tidak ada */
     private synchronized List<String[]> ambil(String sql, String... p) {
         List<String[]> hasil = new ArrayList<>();
         try (PreparedStatement ps = koneksi.getConection().prepareStatement(sql)) {
@@ -74,6 +74,7 @@ public class GlobalFunction {
             }
         } catch (Exception e) {
             System.err.println("Error SQL GlobalFunction: " + e.getMessage());
+            throw new IllegalStateException("Error SQL: " + e.getMessage(), e);
         }
         return hasil;
     }

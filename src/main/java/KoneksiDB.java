@@ -327,8 +327,11 @@ public class KoneksiDB {
             }
             ps.executeUpdate();
 
-            con.commit();
+            if ( !con.getAutoCommit() ) {
+                con.commit();
+            }
         } catch ( Exception ee ) {
+            JOptionPane.showMessageDialog( new JFrame(), "Error Simpan Gambar " + ee.getMessage(), "Warning", JOptionPane.INFORMATION_MESSAGE );
             try {
 
                 if ( ps != null ) {
@@ -401,6 +404,35 @@ public class KoneksiDB {
                 System.err.println( "Error SQL: " + e.getMessage() );
                 JOptionPane.showMessageDialog( new JFrame(), "Error Command " + e.getMessage(), "Warning", JOptionPane.INFORMATION_MESSAGE );
             }
+        }
+    }
+
+    // perintah SQL dengan parameter ? yang diisi berurutan dari nilai
+    public ResultSet SelectSQL( String stsql, Object... nilai ) {
+        try {
+            PreparedStatement ps = con.prepareStatement( stsql );
+            for ( int i = 0;i < nilai.length;i++ ) {
+                ps.setObject( i + 1, nilai[ i ] );
+            }
+            return ( ps.executeQuery() );
+        } catch ( SQLException e ) {
+            System.err.println( "Error SQL: " + e.getMessage() );
+            JOptionPane.showMessageDialog( new JFrame(), stsql + " = Error SELECT SQL: " + e.getMessage(), "Warning", JOptionPane.INFORMATION_MESSAGE );
+        }
+        return ( null );
+    }
+
+    public void RunSQL( String stsql, Object... nilai ) {
+        try {
+            PreparedStatement ps = con.prepareStatement( stsql );
+            for ( int i = 0;i < nilai.length;i++ ) {
+                ps.setObject( i + 1, nilai[ i ] );
+            }
+            ps.executeUpdate();
+            ps.close();
+        } catch ( SQLException e ) {
+            System.err.println( "Error SQL: " + e.getMessage() );
+            JOptionPane.showMessageDialog( new JFrame(), "Error Command " + e.getMessage(), "Warning", JOptionPane.INFORMATION_MESSAGE );
         }
     }
 

@@ -108,6 +108,10 @@ public class GatewayTest {
         macro.bsimpan.doClick();
         assertEquals("AT+CUSD=1,\"*123*[tujuan]#\"\nWAIT 5\nCEK SALDO", Uji.nilai("SELECT isimacro FROM macro"));
 
+        host.jTable1.setRowSelectionInterval(0, 0);
+        Dialogs.tutupJendela = true;
+        host.bhapus.doClick();
+        assertEquals(1, host.jTable1.getRowCount());
         for (FRListMaster f : new FRListMaster[]{macro, link, host}) {
             f.jTable1.setRowSelectionInterval(0, 0);
             f.bhapus.doClick();

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
@@ -30,6 +31,13 @@ public class GlobalFunctionTest {
         assertEquals("-5.000", gf.buatTitik(-5000));
         assertEquals("0007", gf.makedigit(7, 4));
         assertEquals("", gf.loopChar(' ', -3));
+    }
+
+    @Test
+    public void queryGagalTidakDibacaSebagaiKosong() throws Exception {
+        GlobalFunction putus = new GlobalFunction();
+        putus.koneksi.getConection().close();
+        assertThrows(IllegalStateException.class, () -> putus.getNamaProduk("PRD1"));
     }
 
     @Test

@@ -351,5 +351,8 @@ public class LaporanTest {
         Uji.menu(mdi, "Restore Data").doClick();
         assertEquals("[Backup Data Tersimpan, Restore Data Selesai]", Dialogs.pesan.toString());
         assertEquals("TOKO KASIR", Uji.nilai("SELECT namaperusahaan FROM setting"));
+        Files.writeString(Dialogs.berkas.toPath(), "bukan sql;");
+        Uji.menu(mdi, "Restore Data").doClick();
+        assertTrue(Dialogs.pesan.get(2), Dialogs.pesan.get(2).startsWith("Restore Data Gagal") && Dialogs.pesan.get(2).contains("ERROR 1064"));
     }
 }

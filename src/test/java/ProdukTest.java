@@ -100,6 +100,10 @@ public class ProdukTest {
         assertEquals("Kategori Satu Baru", mdi.gf.getNamaKategori("KAT1"));
 
         pilihBaris(k.jTable1, "KAT2");
+        Dialogs.tutupJendela = true;
+        k.bhapus.doClick();
+        assertEquals("[KAT1, KAT2]", kolom0(k.jTable1).toString());
+        pilihBaris(k.jTable1, "KAT2");
         k.bhapus.doClick();
         assertEquals("[KAT1]", kolom0(k.jTable1).toString());
         assertEquals("", mdi.gf.getNamaKategori("KAT2"));
@@ -145,6 +149,9 @@ public class ProdukTest {
 
         cari(lp, "NamaProduk", "LIKE", "Produk Satu");
         assertEquals("[PRD1]", kolom0(t).toString());
+        Dialogs.mulai();
+        cari(lp, "NamaProduk", "=", "Produk Satu\\");
+        assertEquals("[][]", Dialogs.pesan + "" + kolom0(t));
         cari(lp, "IDProduk", "=", "PRD2");
         assertEquals("[PRD2]", kolom0(t).toString());
 
@@ -169,6 +176,10 @@ public class ProdukTest {
         assertEquals(5000, mdi.gf.getHargaSatuan("PRD2", 1), 0);
         assertEquals("Produk Dua Baru", t.getValueAt(0, 1));
 
+        pilihBaris(t, "PRD2");
+        Dialogs.tutupJendela = true;
+        Uji.klik(lp, "jButton5");
+        assertEquals("Produk Dua Baru", mdi.gf.getNamaProduk("PRD2"));
         pilihBaris(t, "PRD2");
         Uji.klik(lp, "jButton5");
         assertEquals("", mdi.gf.getNamaProduk("PRD2"));
@@ -262,5 +273,15 @@ public class ProdukTest {
         ubah.bsimpan.doClick();
         assertTrue(list.getModel().getElementAt(0).toString().startsWith("MODEM1 ~ COM4 ~ WAVECOM"));
         assertEquals("COM4", Uji.nilai("SELECT comm FROM modulaktif WHERE namamodul='MODEM1'"));
+
+        // hapus: tanpa baris terpilih tidak terjadi apa-apa, dialog yang ditutup tidak menghapus
+        list.clearSelection();
+        Uji.<JMenuItem>field(lm, "mhapus").doClick();
+        list.setSelectedIndex(0);
+        Dialogs.tutupJendela = true;
+        Uji.<JMenuItem>field(lm, "mhapus").doClick();
+        assertEquals("COM4", Uji.nilai("SELECT comm FROM modulaktif WHERE namamodul='MODEM1'"));
+        lm.dispose();
+        assertFalse(Uji.<javax.swing.Timer>field(lm, "myTimer").isRunning());
     }
 }

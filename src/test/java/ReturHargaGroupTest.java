@@ -148,6 +148,10 @@ public class ReturHargaGroupTest {
         assertEquals("700", list.jTable1.getValueAt(0, 5));
         assertEquals(700, mdi.gf.getMarkupHargaGroup("GRS", "GRP1", 1), 0);
         list.jTable1.setRowSelectionInterval(0, 0);
+        Dialogs.tutupJendela = true;
+        list.bhapus.doClick();
+        assertEquals(1, list.jTable1.getRowCount());
+        list.jTable1.setRowSelectionInterval(0, 0);
         list.bhapus.doClick();
         assertEquals(0, list.jTable1.getRowCount());
     }
