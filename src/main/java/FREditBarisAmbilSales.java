@@ -42,6 +42,7 @@ public class FREditBarisAmbilSales extends javax.swing.JInternalFrame {
         showProduk(idproduk);
         tsatuan.setText(gf.toNumShow(String.valueOf(hargasat)));
         tdiskon.setText(gf.toNumShow(String.valueOf(diskon)));
+        lpersen.setText("");//diskon baris sudah nominal
         lbarcode.setText(barcode);
         tsatuan.setEditable(gf.cekHargaDapatDiubah(idproduk));
         tdiskon.setEditable(tsatuan.isEditable());
@@ -328,7 +329,7 @@ public class FREditBarisAmbilSales extends javax.swing.JInternalFrame {
             JOptionPane.showMessageDialog(this,"Produk tidak terdaftar","Konfirmasi",JOptionPane.INFORMATION_MESSAGE);
             return;
         }
-        FRtambahjual.DoEditBaris(posisiidx, tidproduk.getText(), lbarcode.getText(),lproduk.getText(), Double.valueOf(gf.toNumSQL(tjumlah.getText())), Double.valueOf(gf.toNumSQL(tsatuan.getText())),Double.valueOf(gf.toNumSQL(tdiskon.getText())), Double.valueOf(gf.toNumSQL(ttotal.getText())),jumlahlalu);
+        FRtambahjual.DoEditBaris(posisiidx, tidproduk.getText(), lbarcode.getText(),lproduk.getText(), Double.valueOf(gf.toNumSQL(tjumlah.getText())), Double.valueOf(gf.toNumSQL(tsatuan.getText())),Double.valueOf(gf.toNumSQL(tjumlah.getText()))*Double.valueOf(gf.toNumSQL(tsatuan.getText()))-Double.valueOf(gf.toNumSQL(ttotal.getText())), Double.valueOf(gf.toNumSQL(ttotal.getText())),jumlahlalu);
         this.dispose();
     }
 

@@ -37,10 +37,12 @@ public class SalesTest {
         // 1-3 pcs: 1.000 diskon 30; mulai 4 pcs: 900 diskon 50; group GRS: markup 100, diskon dikurangi 20
         Uji.sql("INSERT INTO produk (idproduk,namaproduk,satuan,tipe) VALUES ('SLS1','Produk Sales Satu','PCS','FISIK')",
                 "INSERT INTO hargaproduk (idproduk,hargajual,tipediskon,diskon,minimaljual,prioritas) VALUES "
-                + "('SLS1',1000,'NOMINAL',30,1,1),('SLS1',900,'NOMINAL',50,4,2)",
+                + "('SLS1',1000,'NOMINAL',30,1,1),('SLS1',900,'NOMINAL',50,4,2),('SLS2',1000,'PERSEN',10,1,1)",
+                "INSERT INTO produk (idproduk,namaproduk,satuan,tipe) VALUES ('SLS2','Produk Sales Dua','PCS','FISIK')",
                 "INSERT INTO grouphargaproduk (idgroup,idproduk,markup,minusdiskon) VALUES ('GRS','SLS1',100,20)",
                 "INSERT INTO pembelianproduk (nofaktur,tanggal,idproduk,jumlah,jumlahu,hargasatuan,hargasatuanu,subtotal,grandtotal,"
-                + "jumlahuang,tgljatuhtempo) VALUES ('BSLS1','" + h3 + "','SLS1',15,15,700,700,10500,10500,10500,'" + h3 + "')");
+                + "jumlahuang,tgljatuhtempo) VALUES ('BSLS1','" + h3 + "','SLS1',15,15,700,700,10500,10500,10500,'" + h3 + "'),"
+                + "('BSLS1','" + h3 + "','SLS2',5,5,700,700,3500,3500,3500,'" + h3 + "')");
     }
 
     @AfterClass
@@ -154,6 +156,20 @@ public class SalesTest {
                 + "Maaf, Stok Toko : SLS1 hanya 5.0 PCS]", Dialogs.pesan.toString());
         assertEquals(0, baris(f).size());
         assertEquals("1", Uji.nilai("SELECT COUNT(*) FROM pengambilansales WHERE idproduk='SLS1'"));
+    }
+
+    @Test
+    public void pengambilanDiskonPersenDiubahTetapNominal() throws Exception {
+        FRTambahPengambilanSales f = Uji.bukaMenu(mdi, "Input Pengambilan", FRTambahPengambilanSales.class);
+        pilih(f, "cidsales", "SALES1");
+        tambah(f, "SLS2", "2");
+        Uji.<JTable>field(f, "jTable1").setRowSelectionInterval(0, 0);
+        Uji.panggil(f, "EditDataJual");
+        FREditBarisAmbilSales edit = Uji.anak(f, FREditBarisAmbilSales.class);
+        assertEquals("1.800", Uji.<JTextComponent>field(edit, "ttotal").getText());
+        Uji.ketik(edit, "tjumlah", "3");
+        Uji.klik(edit, "bok");
+        assertEquals("[SLS2 3.0 x 1000.0 - 300.0 = 2700.0]", baris(f).toString());
     }
 
     @Test
