@@ -286,6 +286,7 @@ public class PenjualanTest {
         Uji.teks(f, "tkodeproduk", "XL10");
         Uji.tekan(f, "tkodeproduk", KeyEvent.VK_ENTER);
         Uji.teks(f, "ttujuan", tujuan);
+        Uji.teks(f, "tcatatan", "C:\\");
         Uji.klik(f, "bSimpan");
         return f;
     }
@@ -296,7 +297,7 @@ public class PenjualanTest {
         FRTambahPenjualanSimple f = topup("08123456789");
         String nota = notaTerakhir();
         assertEquals("[Yakin Topup XL10 ke 08123456789 ? , Data Tersimpan, NoNota: " + nota + "]", Dialogs.pesan.toString());
-        assertEquals("08123456789 MODEM1 10000 10500", Uji.nilai("SELECT CONCAT_WS(' ',barcode,modem,denom,grandtotal) FROM penjualanproduk "
+        assertEquals("08123456789 MODEM1 10000 10500 C:\\", Uji.nilai("SELECT CONCAT_WS(' ',barcode,modem,denom,grandtotal,catatan) FROM penjualanproduk "
                 + "WHERE nonota='" + nota + "' AND status=''"));
         Thread.sleep(1500);
         assertTrue(gf.cetak.isEmpty());
