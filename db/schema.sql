@@ -5,7 +5,7 @@ DROP DATABASE IF EXISTS kasir;
 CREATE DATABASE kasir CHARACTER SET latin1 COLLATE latin1_swedish_ci;
 USE kasir;
 
-CREATE TABLE usersin (nama CHAR(20) NOT NULL, pass CHAR(30) NOT NULL DEFAULT '', PRIMARY KEY (nama));
+CREATE TABLE usersin (nama CHAR(20) NOT NULL, pass CHAR(64) NOT NULL DEFAULT '', PRIMARY KEY (nama));
 CREATE TABLE hakuser (idhak CHAR(10) NOT NULL, stathak INT NOT NULL DEFAULT 0, namauser CHAR(20) NOT NULL, KEY (namauser, idhak));
 CREATE TABLE jreg (nama VARCHAR(100) NOT NULL, jawab VARCHAR(64) NOT NULL);
 CREATE TABLE gui (uimanager VARCHAR(100) NOT NULL DEFAULT '', aktif INT NOT NULL DEFAULT 0);
@@ -39,7 +39,7 @@ CREATE TABLE groupsales (idgroup CHAR(20) NOT NULL, namagroup CHAR(40) NOT NULL 
 -- 9 kolom: FRLogin menambah pass bila tabel sales hanya 8 kolom
 CREATE TABLE sales (idsales CHAR(20) NOT NULL, nama CHAR(40) NOT NULL DEFAULT '', alamat CHAR(100) NOT NULL DEFAULT '',
   notelp CHAR(25) NOT NULL DEFAULT '', idgroup CHAR(20) NOT NULL DEFAULT '', target DOUBLE NOT NULL DEFAULT 0,
-  nomrefund DOUBLE NOT NULL DEFAULT 0, keterangan CHAR(100) NOT NULL DEFAULT '', pass CHAR(20) NOT NULL DEFAULT '',
+  nomrefund DOUBLE NOT NULL DEFAULT 0, keterangan CHAR(100) NOT NULL DEFAULT '', pass CHAR(64) NOT NULL DEFAULT '',
   PRIMARY KEY (idsales));
 CREATE TABLE grouphargaproduk (idx INT NOT NULL AUTO_INCREMENT, idgroup CHAR(20) NOT NULL, idproduk CHAR(25) NOT NULL,
   markup DOUBLE NOT NULL DEFAULT 0, minusdiskon DOUBLE NOT NULL DEFAULT 0, PRIMARY KEY (idx));
@@ -143,8 +143,9 @@ INSERT INTO carabayar (idcarabayar, keterangan, isbeli, isjual) VALUES ('TUNAI',
 INSERT INTO customer (idcustomer, nama) VALUES ('UMUM', 'PELANGGAN UMUM');
 INSERT INTO supplier (idsupplier, nama) VALUES ('UMUM', 'SUPPLIER UMUM');
 INSERT INTO groupsales VALUES ('GRS', 'GROUP SALES');
-INSERT INTO sales (idsales, nama, idgroup, pass) VALUES ('SALES1', 'SALES SATU', 'GRS', 'sales1');
-INSERT INTO usersin VALUES ('ADMIN', 'admin');
+-- pass: GlobalFunction.hashPass dari SALES1/sales1 dan ADMIN/admin
+INSERT INTO sales (idsales, nama, idgroup, pass) VALUES ('SALES1', 'SALES SATU', 'GRS', '3e86df230785b93bd6c651e31fee2c5368e8ed0491d8c13b377cd794a2128252');
+INSERT INTO usersin VALUES ('ADMIN', 'fe164ecaecef0854e7e3c5b2653627e1a982e96dfe69c10981c0faa915017525');
 INSERT INTO hakuser (idhak, stathak, namauser) SELECT kode, 1, 'ADMIN' FROM (SELECT 'cst' kode UNION SELECT 'csu' UNION SELECT 'csh'
   UNION SELECT 'csta' UNION SELECT 'csua' UNION SELECT 'csha' UNION SELECT 'cstj' UNION SELECT 'csuj' UNION SELECT 'cshj'
   UNION SELECT 'cstr' UNION SELECT 'csur' UNION SELECT 'cshr' UNION SELECT 'cct' UNION SELECT 'ccu' UNION SELECT 'cch'

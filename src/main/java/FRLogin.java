@@ -336,7 +336,7 @@ public class FRLogin extends javax.swing.JFrame {
             int NumOfCol=rsmd.getColumnCount();
             if (NumOfCol==8)
             {
-                st="ALTER TABLE sales ADD `pass` CHAR(20) NOT NULL";
+                st="ALTER TABLE sales ADD `pass` CHAR(64) NOT NULL";
                 koneksi.RunSQL(st);
             }
         }
@@ -995,7 +995,7 @@ public class FRLogin extends javax.swing.JFrame {
                 koneksi.RunSQL(st);
             }
 
-        st="SELECT * FROM usersin WHERE nama='"+escapeSql(tuser.getText())+"' AND pass='"+escapeSql(tpass.getText())+"'";
+        st="SELECT * FROM usersin WHERE nama='"+escapeSql(tuser.getText())+"' AND pass='"+GlobalFunction.hashPass(tuser.getText(),tpass.getText())+"'";
         rs=koneksi.SelectSQL(st);
         try
         {
@@ -1003,7 +1003,7 @@ public class FRLogin extends javax.swing.JFrame {
             if (jumlah==0)
             {
                     st="SELECT idsales FROM sales "+
-                         "WHERE idsales='"+escapeSql(tuser.getText())+"' AND pass='"+escapeSql(tpass.getText())+"'";
+                         "WHERE idsales='"+escapeSql(tuser.getText())+"' AND pass='"+GlobalFunction.hashPass(tuser.getText(),tpass.getText())+"'";
                     rs=koneksi.SelectSQL(st);
                     rs.last();jumlah=rs.getRow();
                     if (jumlah==0)

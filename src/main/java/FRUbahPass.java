@@ -45,7 +45,7 @@ public class FRUbahPass extends JInternalFrame {
     }
 
     private void simpan() {
-        String nama = escapeSql(NAMAOPERATOR), lama = escapeSql(new String(tpasslama.getPassword())),
+        String nama = escapeSql(NAMAOPERATOR), lama = GlobalFunction.hashPass(NAMAOPERATOR, new String(tpasslama.getPassword())),
                 baru = new String(tpassbaru.getPassword());
         // tabel dan kolom akun yang login: operator (usersin) atau sales
         String[] akun = {"usersin", "nama"};
@@ -66,7 +66,7 @@ public class FRUbahPass extends JInternalFrame {
             JOptionPane.showMessageDialog(new JFrame(), "Password Baru tidak sama atau kosong !", "Konfirmasi", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        koneksi.RunSQL("UPDATE " + akun[0] + " SET pass='" + escapeSql(baru) + "' WHERE " + akun[1] + "='" + nama + "'");
+        koneksi.RunSQL("UPDATE " + akun[0] + " SET pass='" + GlobalFunction.hashPass(NAMAOPERATOR, baru) + "' WHERE " + akun[1] + "='" + nama + "'");
         JOptionPane.showMessageDialog(new JFrame(), "Password Tersimpan", "Konfirmasi", JOptionPane.INFORMATION_MESSAGE);
         dispose();
     }

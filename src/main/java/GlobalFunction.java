@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -418,6 +420,17 @@ public class GlobalFunction {
             ins.executeUpdate();
         } catch (SQLException e) {
             System.err.println("Error SQL UpdateHakUser: " + e.getMessage());
+        }
+    }
+
+    // hash PBKDF2 password akun (usersin/sales), garamnya nama akun huruf besar: login tidak membedakan huruf
+    static String hashPass(String nama, String pass) {
+        try {
+            byte[] h = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(pass.toCharArray(),
+                    nama.trim().toUpperCase().getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return String.format("%064x", new BigInteger(1, h));
+        } catch (Exception e) {
+            return "";
         }
     }
 

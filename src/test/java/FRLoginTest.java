@@ -33,6 +33,7 @@ public class FRLoginTest {
 
     @Test
     public void operatorMasukKeFormUtamaDenganMenuSesuaiHak() throws Exception {
+        assertEquals(GlobalFunction.hashPass("admin", "admin"), Uji.nilai("SELECT pass FROM usersin WHERE nama='ADMIN'"));
         MDIForm mdi = Uji.login("ADMIN", "admin");
         assertNotNull(mdi);
         assertTrue(mdi.isVisible());
@@ -63,6 +64,7 @@ public class FRLoginTest {
 
     @Test
     public void salesMasukLewatTabelSalesDanMendapatHakSales() throws Exception {
+        assertEquals(GlobalFunction.hashPass("SALES1", "sales1"), Uji.nilai("SELECT pass FROM sales WHERE idsales='SALES1'"));
         MDIForm mdi = Uji.login("SALES1", "sales1");
         assertNotNull(mdi);
         assertEquals("Kasir - Operator : SALES1", mdi.getTitle());

@@ -103,7 +103,7 @@ public class MenuUtamaTest {
 
     @Test
     public void tombolTanpaHakTersembunyiDanSalesHanyaMelihatMenuSales() throws Exception {
-        Uji.sql("INSERT INTO usersin VALUES ('KASIRM','m')", "INSERT INTO hakuser VALUES ('cpl',1,'KASIRM'),('cjt',1,'KASIRM')");
+        Uji.sql("INSERT INTO usersin VALUES ('KASIRM','" + GlobalFunction.hashPass("KASIRM", "m") + "')", "INSERT INTO hakuser VALUES ('cpl',1,'KASIRM'),('cjt',1,'KASIRM')");
         MDIForm kasir = Uji.login("KASIRM", "m");
         FRMenuMetro menu = Uji.form(kasir, FRMenuMetro.class);
         List<String> tampil = new ArrayList<>();

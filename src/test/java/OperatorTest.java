@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JCheckBox;
+import javax.swing.JPasswordField;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,6 +44,7 @@ public class OperatorTest {
         Uji.klik(f, "jButton1");
         assertEquals("[Data Tersimpan ]", Dialogs.pesan.toString());
         assertTrue(ProdukTest.kolom0(list.jTable1).contains("KASIR2"));
+        assertEquals(GlobalFunction.hashPass("KASIR2", "rahasia"), Uji.nilai("SELECT pass FROM usersin WHERE nama='KASIR2'"));
 
         MDIForm kasir = Uji.login("KASIR2", "rahasia");
         assertNotNull(kasir);
@@ -56,7 +58,8 @@ public class OperatorTest {
         FRTambahOp ubah = Uji.form(mdi, FRTambahOp.class);
         assertTrue(Uji.<JCheckBox>field(ubah, "clps").isSelected());
         assertFalse(Uji.<JCheckBox>field(ubah, "setn").isSelected());
-        Uji.teks(ubah, "tpass", "rahasia");
+        // password tidak dimuat; dibiarkan kosong, password lama tetap
+        assertEquals("", Uji.<JPasswordField>field(ubah, "tpass").getText());
         hak(ubah, "clps", false);
         hak(ubah, "setn", true);
         Uji.klik(ubah, "jButton1");
@@ -75,7 +78,7 @@ public class OperatorTest {
 
     @Test
     public void ubahPasswordSendiri() throws Exception {
-        Uji.sql("INSERT INTO usersin VALUES ('KASIR3','lama')");
+        Uji.sql("INSERT INTO usersin VALUES ('KASIR3','" + GlobalFunction.hashPass("KASIR3", "lama") + "')");
         MDIForm mdi = Uji.login("KASIR3", "lama");
         FRUbahPass f = new FRUbahPass(mdi.NAMAOPERATOR, mdi.gf);
         f.setVisible(true);
@@ -89,6 +92,7 @@ public class OperatorTest {
         }
         assertEquals("[Password Lama Salah !, Password Baru tidak sama atau kosong !, Password Tersimpan]", Dialogs.pesan.toString());
         assertTrue(f.isClosed());
+        assertEquals(GlobalFunction.hashPass("KASIR3", "baru"), Uji.nilai("SELECT pass FROM usersin WHERE nama='KASIR3'"));
         assertNull(Uji.login("KASIR3", "lama"));
         assertNotNull(Uji.login("KASIR3", "baru"));
     }
