@@ -69,6 +69,10 @@ public class OperatorTest {
         kasir.dispose();
 
         ProdukTest.pilihBaris(list.jTable1, "KASIR2");
+        Dialogs.tutupJendela = true;
+        list.bhapus.doClick();
+        assertTrue(ProdukTest.kolom0(list.jTable1).contains("KASIR2"));
+        ProdukTest.pilihBaris(list.jTable1, "KASIR2");
         list.bhapus.doClick();
         assertFalse(ProdukTest.kolom0(list.jTable1).contains("KASIR2"));
         assertNull(Uji.login("KASIR2", "rahasia"));
