@@ -34,7 +34,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
 import javax.swing.event.ListSelectionEvent;
@@ -525,17 +524,8 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
         return s.replace("\\", "\\\\").replace("'", "''");
     }
     
-    // perubahan komponen dijalankan di event thread; thread pencarian menunggu sampai selesai
-    private void jalankanEDT(Runnable r) {
-        try {
-            SwingUtilities.invokeAndWait(r);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     public void showData() {
-        jalankanEDT(() -> bcari.setEnabled(false));
+        GlobalFunction.jalankanEDT(() -> bcari.setEnabled(false));
         Double grandtot=0.0;
         String st = "DELETE FROM laprekapjual";                                
         koneksi.RunSQL(st);
@@ -620,7 +610,7 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
         rsproduk = koneksi.SelectSQL(st);
           
         try {
-              jalankanEDT(() -> jProgressBar1.setValue(0));
+              GlobalFunction.jalankanEDT(() -> jProgressBar1.setValue(0));
               rsproduk.last();
               int jumdata=rsproduk.getRow();
               rsproduk.beforeFirst();
@@ -652,7 +642,7 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
                     macamproduk[idxarr][idxhari]=jumlah;
                     totjum+=jumlah;
                     int persen=i*100/jumdata;
-                    jalankanEDT(() -> jProgressBar1.setValue(persen));
+                    GlobalFunction.jalankanEDT(() -> jProgressBar1.setValue(persen));
                     i++;jj++;
               }
            } catch ( SQLException sq ) {       
@@ -701,14 +691,14 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
 	    }		
                   
         ChartPanel mychart = new ChartPanel(chart);
-        jalankanEDT(() -> {
+        GlobalFunction.jalankanEDT(() -> {
             if (panelChart.getComponentCount()>0) panelChart.remove(0);
             panelChart.setPreferredSize(new Dimension(1000, 400));
             panelChart.add(mychart, BorderLayout.CENTER);
             this.getJContentPane().validate();
         });
         closeResultSet(rsproduk);
-        jalankanEDT(() -> bcari.setEnabled(true));
+        GlobalFunction.jalankanEDT(() -> bcari.setEnabled(true));
     }
 
     public static void main(String args[]) {

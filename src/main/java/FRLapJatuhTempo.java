@@ -572,14 +572,14 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
             ResultSet rs = koneksi.SelectSQL(st);  
             PubTableModel ptm2= new  PubTableModel(rs,gf);
         Gsubtot ="Total Transaksi : "+gf.buatTitik(Double.valueOf(totjum))+", Diskon Global = "+gf.buatTitik(Double.valueOf(totdiskon))+", Nominal Terbayar = "+gf.buatTitik(Double.valueOf(jumuang))+", Pihutang : "+gf.buatTitik(Double.valueOf(grandtot));
-        // rsprint, which the export reads, and the components change on the event thread
-        try { SwingUtilities.invokeAndWait(() -> {
+        // rsprint yang dibaca export dan komponen diubah di event thread
+        GlobalFunction.jalankanEDT(() -> {
             rsprint = rs;
             jTable1.setModel(ptm2);
             ptm2.setAlignRIGHT(jTable1);
         ltotdata.setText("Data Ke "+(jTable1.getSelectedRow()+1)+" dari "+jTable1.getRowCount()+",     "+Gsubtot);
         bcari.setEnabled(true);
-        }); } catch (Exception ex) { throw new RuntimeException(ex); }
+        });
     }
     /**
      * @param args the command line arguments

@@ -30,7 +30,6 @@ import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
-import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -464,17 +463,8 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
         showData();
     }
 
-    // perubahan komponen dijalankan di event thread; thread pencarian menunggu sampai selesai
-    private void jalankanEDT(Runnable r) {
-        try {
-            SwingUtilities.invokeAndWait(r);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     public void showData() {
-        jalankanEDT(() -> bcari.setEnabled(false));
+        GlobalFunction.jalankanEDT(() -> bcari.setEnabled(false));
 
         Double nominal = 0.0;
         int jumlah = 0;
@@ -484,14 +474,14 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
         int jj = 1;
         int nomor = 1;
         int inc = 0;
-        jalankanEDT(() -> jProgressBar1.setValue(0));
+        GlobalFunction.jalankanEDT(() -> jProgressBar1.setValue(0));
         String sttamb = "";
         if (tid.getText().compareTo("") != 0) {
             sttamb = " WHERE idsales=?";
         }
         st = "SELECT idsales FROM sales " + sttamb + " ORDER BY idsales";
         try {
-            PreparedStatement ps = koneksi.getConection().prepareStatement(st);
+            PreparedStatement ps = koneksi.siapkan(st);
             if (sttamb.compareTo("") != 0) {
                 ps.setString(1, tid.getText());
             }
@@ -501,18 +491,14 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
             rssales.beforeFirst();
             while (rssales.next()) {
                 String idsales = rssales.getString(1);
-                jalankanEDT(() -> ltotdata.setText("Proses IDSales = " + idsales + " ..."));
+                GlobalFunction.jalankanEDT(() -> ltotdata.setText("Proses IDSales = " + idsales + " ..."));
                 st = "INSERT INTO laptargetsales (nomor,keterangan,jumlah,nominal) VALUES "
                         + "('',?,'','')";
-                PreparedStatement psins = koneksisub.getConection().prepareStatement(st);
-                psins.setString(1, idsales);
-                psins.executeUpdate();
+                koneksisub.siapkan(st, idsales).executeUpdate();
                 st = "SELECT idproduk,sum(jumlah) FROM penjualansales WHERE idsales=? AND "
                         + "tanggal between '" + gf.showdate("yyyy-MM-dd", jDateChooser1.getDate()) + "' AND '" + gf.showdate("yyyy-MM-dd", jDateChooser2.getDate()) + "' "
                         + "GROUP BY idproduk";
-                PreparedStatement psproduk = koneksiproduk.getConection().prepareStatement(st);
-                psproduk.setString(1, idsales);
-                ResultSet rsproduk = psproduk.executeQuery();
+                ResultSet rsproduk = koneksiproduk.query(st, idsales);
                 jj = 0;
                 int grandjumlah=0;
                 while (rsproduk.next()) {
@@ -527,18 +513,16 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
                 double nomrefund=gf.getNomRefund(idsales,grandjumlah);
                 st = "INSERT INTO laptargetsales (nomor,keterangan,jumlah,nominal) VALUES "
                         + "('',?,'"+grandjumlah + "','"+gf.buatTitik(nomrefund)+"')";
-                PreparedStatement pstotal = koneksisub.getConection().prepareStatement(st);
-                pstotal.setString(1, "Total Penjualan " + idsales);
-                pstotal.executeUpdate();
+                koneksisub.siapkan(st, "Total Penjualan " + idsales).executeUpdate();
                 inc++;
                
                 int persen = inc * 100 / jumproduk;
-                jalankanEDT(() -> jProgressBar1.setValue(persen));
+                GlobalFunction.jalankanEDT(() -> jProgressBar1.setValue(persen));
 
             }
 
         } catch (SQLException sq) {
-            jalankanEDT(() -> {
+            GlobalFunction.jalankanEDT(() -> {
                 JOptionPane.showMessageDialog(new JFrame(), sq.getMessage(), "Konfirmasi", JOptionPane.ERROR_MESSAGE);
                 bcari.setEnabled(true);
             });
@@ -551,7 +535,7 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
         st = "SELECT Nomor,Keterangan,Jumlah,Nominal FROM laptargetsales ORDER BY idx";
         rsprint = koneksi.SelectSQL(st);
         PubTableModel ptm = new PubTableModel(rsprint, gf);
-        jalankanEDT(() -> {
+        GlobalFunction.jalankanEDT(() -> {
             jTable1.setModel(ptm);
             ltotdata.setText("Data Ke " + (jTable1.getSelectedRow() + 1) + " dari " + jTable1.getRowCount() + ",     " + Gsubtot);
             gf.AutoSizeTableColumn(jTable1, ptm);

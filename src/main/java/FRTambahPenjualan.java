@@ -21,7 +21,6 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyVetoException;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DateFormat;
@@ -1493,9 +1492,7 @@ public class FRTambahPenjualan extends JInternalFrame {
             String st = "SELECT tanggal,nonota,kembali FROM penjualanproduk WHERE idcustomer=?"
                     + " AND kembali<0 ORDER BY idx ";
             try {
-                PreparedStatement ps = koneksi.getConection().prepareStatement(st);
-                ps.setString(1, idcustomer);
-                ResultSet rs = ps.executeQuery();
+                ResultSet rs = koneksi.query(st, idcustomer);
                 if (rs.next()) {
                     JOptionPane.showMessageDialog(new JFrame(), "Customer : " + lsupplier.getText() + " masih ada Hutang pada Tgl "
                             + gf.showdate("dd MMM yyyy", rs.getDate("tanggal")) + ", Nota: " + rs.getString("nonota") + ", Sebesar "
@@ -1577,11 +1574,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     gf.toNumSQL(tkembali.getText()), barcode, tgljatuhsql, satv, jumlahu, satu, hrgsatuanu,
                     String.valueOf(ccarabayar.getSelectedItem()), flag, gf.getmodem(idproduk), denom};
                 try {
-                    PreparedStatement ps = koneksi.getConection().prepareStatement(st);
-                    for (int k = 0; k < nilai.length; k++) {
-                        ps.setObject(k + 1, nilai[k]);
-                    }
-                    ps.executeUpdate();
+                    koneksi.siapkan(st, nilai).executeUpdate();
                 } catch (SQLException e) {
                     JOptionPane.showMessageDialog(new JFrame(), st + " = " + e.getMessage());
                     return;

@@ -32,6 +32,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
@@ -421,6 +422,15 @@ public class GlobalFunction {
             ins.executeUpdate();
         } catch (SQLException e) {
             System.err.println("Error SQL UpdateHakUser: " + e.getMessage());
+        }
+    }
+
+    // perubahan komponen dijalankan di event thread; thread pencarian menunggu sampai selesai
+    static void jalankanEDT(Runnable r) {
+        try {
+            SwingUtilities.invokeAndWait(r);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -407,14 +407,22 @@ public class KoneksiDB {
         }
     }
 
-    // perintah SQL dengan parameter ? yang diisi berurutan dari nilai
+    // perintah SQL dengan parameter ? yang diisi berurutan dari nilai; gagal dilempar ke pemanggil
+    public PreparedStatement siapkan( String stsql, Object... nilai ) throws SQLException {
+        PreparedStatement ps = con.prepareStatement( stsql );
+        for ( int i = 0;i < nilai.length;i++ ) {
+            ps.setObject( i + 1, nilai[ i ] );
+        }
+        return ( ps );
+    }
+
+    public ResultSet query( String stsql, Object... nilai ) throws SQLException {
+        return ( siapkan( stsql, nilai ).executeQuery() );
+    }
+
     public ResultSet SelectSQL( String stsql, Object... nilai ) {
         try {
-            PreparedStatement ps = con.prepareStatement( stsql );
-            for ( int i = 0;i < nilai.length;i++ ) {
-                ps.setObject( i + 1, nilai[ i ] );
-            }
-            return ( ps.executeQuery() );
+            return ( query( stsql, nilai ) );
         } catch ( SQLException e ) {
             System.err.println( "Error SQL: " + e.getMessage() );
             JOptionPane.showMessageDialog( new JFrame(), stsql + " = Error SELECT SQL: " + e.getMessage(), "Warning", JOptionPane.INFORMATION_MESSAGE );
@@ -424,10 +432,7 @@ public class KoneksiDB {
 
     public void RunSQL( String stsql, Object... nilai ) {
         try {
-            PreparedStatement ps = con.prepareStatement( stsql );
-            for ( int i = 0;i < nilai.length;i++ ) {
-                ps.setObject( i + 1, nilai[ i ] );
-            }
+            PreparedStatement ps = siapkan( stsql, nilai );
             ps.executeUpdate();
             ps.close();
         } catch ( SQLException e ) {

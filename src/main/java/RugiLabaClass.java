@@ -26,7 +26,7 @@ public class RugiLabaClass {
 		try {
 
 			String st = "SELECT sum(jumlahu) FROM pembelianproduk WHERE tanggal<=? AND idproduk like ?";
-			ResultSet rsbeli = query(st, tglSQLakhir, IDProdukBeli);
+			ResultSet rsbeli = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
 
 			Double totalbeli;
 
@@ -36,7 +36,7 @@ public class RugiLabaClass {
 				totalbeli = 0.0;
 
 			st = "SELECT sum(jumlahu) FROM penjualanproduk WHERE tanggal<=? AND idproduk like ?";
-			ResultSet rsjual = query(st, tglSQLakhir, IDProdukBeli);
+			ResultSet rsjual = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
 			Double totaljual;
 
 			if (rsjual.next())
@@ -45,14 +45,14 @@ public class RugiLabaClass {
 				totaljual = 0.0;
 
 			st = "SELECT sum(jumlahu*j.denom) FROM penjualanproduk j INNER JOIN produk p ON j.idproduk=p.idproduk WHERE tanggal<=? AND idutama like ? AND tipe='SUBPRODUK'";
-			rsjual = query(st, tglSQLakhir, IDProdukBeli);
+			rsjual = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
 
 			if (rsjual.next())
 				totaljual += rsjual.getDouble(1);
 
 			// akumulasi sales-----------
 			st = "SELECT sum(jumlah) FROM penjualansales WHERE tanggal<=? AND idproduk like ?";
-			rsjual = query(st, tglSQLakhir, IDProdukBeli);
+			rsjual = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
 			Double totaljualsales;
 
 			if (rsjual.next())
@@ -71,7 +71,7 @@ public class RugiLabaClass {
 			sumgrandtot = 0;
 			Double totalhargajual1range = 0.0;
 			st = "SELECT sum(jumlahu),sum(jumlahu*hargasatuanu-diskonsatuan),sum(diskonglobal),sum(grandtotal) FROM penjualanproduk WHERE tanggal>=? AND tanggal<=? AND idproduk like ?";
-			rsjual = query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
+			rsjual = koneksisub.query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
 			Double terjual1range;
 
 			if (rsjual.next()) {
@@ -89,7 +89,7 @@ public class RugiLabaClass {
 
 			// sub produk di range--------------------------
 			st = "SELECT sum(jumlahu*j.denom),sum(jumlahu*hargasatuanu-diskonsatuan),sum(diskonglobal),sum(grandtotal) FROM penjualanproduk j inner join produk p ON j.idproduk=p.idproduk WHERE tanggal>=? AND tanggal<=? AND idutama like ? AND tipe='SUBPRODUK'";
-			rsjual = query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
+			rsjual = koneksisub.query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
 
 			if (rsjual.next()) {
 				terjual1range += rsjual.getDouble(1);
@@ -110,7 +110,7 @@ public class RugiLabaClass {
 
 			// sales dlm range--------------------------------------------------------------------------------
 			st = "SELECT sum(jumlah),sum(jumlah*hargasatuan-diskonsales),sum(diskonglobal),sum(grandtotal) FROM penjualansales WHERE tanggal>=? AND tanggal<=? AND idproduk like ?";
-			rsjual = query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
+			rsjual = koneksisub.query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
 			Double terjualSales1range;
 
 			if (rsjual.next()) {
@@ -137,7 +137,7 @@ public class RugiLabaClass {
 				sumdiskglobal = 0;
 				sumgrandtot = 0;
 				st = "SELECT sum(jumlahu),sum(jumlahu*hargasatuanu-diskonsatuan),sum(diskonglobal),sum(grandtotal) FROM pembelianproduk WHERE tanggal<=? AND idproduk like ?";
-				rsjual = query(st, tglSQLakhir, IDProdukBeli);
+				rsjual = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
 				double hargabelisat = 0;
 
 				if (rsjual.next()) {
@@ -166,7 +166,7 @@ public class RugiLabaClass {
 
 				st = "SELECT jumlahu,((jumlahu*hargasatuanu-diskonsatuan)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100)/jumlahu FROM pembelianproduk WHERE tanggal<=? AND idproduk like ? ORDER BY tanggal "
 						+ tback + ", idx " + tback;
-				rsjual = query(st, tglSQLakhir, IDProdukBeli);
+				rsjual = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
 				Double tmpbelum = belumterjual;
 
 				totalhargabelistok = 0;
@@ -239,18 +239,11 @@ public class RugiLabaClass {
 			// -----------------------------------------------------------------------------------------------------------------------------------------------------
 			TotalPenjualan = (totalhargajual1range + totalhargajualSales1range);
 			LabaRugi = TotalPenjualan - TotalPembelian;
-			koneksisub.getConection().close(); // menutup juga statement dan result set query()
+			koneksisub.getConection().close(); // menutup juga statement dan result set koneksisub.query()
 		} catch (Exception e) {
 			LabaRugi = (double) 0;
 			throw new RuntimeException(e);
 		}
-	}
-
-	private ResultSet query(String sql, String... params) throws SQLException {
-		PreparedStatement ps = koneksisub.getConection().prepareStatement(sql);
-		for (int i = 0; i < params.length; i++)
-			ps.setString(i + 1, params[i]);
-		return ps.executeQuery();
 	}
 
 	public double getLabaRugi() {

@@ -1,6 +1,4 @@
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 
 public class RugiLabaClass_FIFO {
     KoneksiDB koneksisub = new KoneksiDB();
@@ -19,7 +17,7 @@ public class RugiLabaClass_FIFO {
         try {
            // langkah pertama : hitung jumlah pembelian
             String st = "SELECT sum(jumlah) FROM pembelianproduk WHERE tanggal<=? AND idproduk like ?";           
-            ResultSet rsbeli = query(st, tglSQLakhir, IDProdukBeli);
+            ResultSet rsbeli = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
             Double totalbeli;
             if (rsbeli.next())
                 totalbeli = rsbeli.getDouble(1);
@@ -28,7 +26,7 @@ public class RugiLabaClass_FIFO {
 
            // langkah kedua : hitung jumlah penjualan
             st = "SELECT sum(jumlah) FROM penjualanproduk WHERE tanggal<=? AND idproduk like ?";           
-            ResultSet rsjual = query(st, tglSQLakhir, IDProdukBeli);
+            ResultSet rsjual = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
             Double totaljual;
             if (rsjual.next())
                 totaljual = rsjual.getDouble(1);
@@ -36,7 +34,7 @@ public class RugiLabaClass_FIFO {
                 totaljual = 0.0;
 
             st = "SELECT sum(jumlah) FROM penjualansales WHERE tanggal<=? AND idproduk like ?";           
-            rsjual = query(st, tglSQLakhir, IDProdukBeli);
+            rsjual = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
             Double totaljualsales;
             if (rsjual.next())
                 totaljualsales = rsjual.getDouble(1);
@@ -50,7 +48,7 @@ public class RugiLabaClass_FIFO {
            // langkah ke emp at : rekap penjualan satu periode (pisahin yang sales dan yang biasa)
            
             st = "SELECT sum(jumlah),sum((jumlah*hargasatuan-diskonsatuan)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100) FROM penjualanproduk WHERE tanggal>=? AND tanggal<=? AND idproduk like ?";
-            rsjual = query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
+            rsjual = koneksisub.query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
             Double terjual1range;
             Double totalhargajual1range;
             if (rsjual.next())
@@ -65,7 +63,7 @@ public class RugiLabaClass_FIFO {
             }
 
             st = "SELECT sum(jumlah),sum((jumlah*hargasatuan-diskonsales)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100) FROM penjualansales WHERE tanggal>=? AND tanggal<=? AND idproduk like ?";
-            rsjual = query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
+            rsjual = koneksisub.query(st, tglSQLawal, tglSQLakhir, IDProdukBeli);
             Double terjualSales1range;
             Double totalhargajualSales1range;
             if (rsjual.next())
@@ -84,7 +82,7 @@ public class RugiLabaClass_FIFO {
 
            // langkah ke enam : cari harga pembelian dengan metode FIFO
             st = "SELECT jumlah,((jumlah*hargasatuan-diskonsatuan)*(100-(diskonglobal*100)/(grandtotal+diskonglobal))/100)/jumlah FROM pembelianproduk WHERE tanggal<=? AND idproduk like ? ORDER BY tanggal DESC, idx DESC";
-            rsjual = query(st, tglSQLakhir, IDProdukBeli);
+            rsjual = koneksisub.query(st, tglSQLakhir, IDProdukBeli);
             Double tmpbelum=belumterjual;
             Boolean sisaketemu = false;
             Double sisabelum = 0.0;
@@ -138,7 +136,7 @@ public class RugiLabaClass_FIFO {
             TotalPembelian = totalhrgpembelian;
             TotalPenjualan = totalhargajual1range + totalhargajualSales1range;
             LabaRugi = TotalPenjualan - TotalPembelian;
-            koneksisub.getConection().close(); // menutup juga statement dan result set query()
+            koneksisub.getConection().close(); // menutup juga statement dan result set koneksisub.query()
 
            } 
         catch (Exception e) 
@@ -146,13 +144,6 @@ public class RugiLabaClass_FIFO {
             LabaRugi = 0.0;
             throw new RuntimeException(e);
            }             
-    }
-
-    private ResultSet query(String sql, String... params) throws SQLException {
-        PreparedStatement ps = koneksisub.getConection().prepareStatement(sql);
-        for (int i = 0; i < params.length; i++)
-            ps.setString(i + 1, params[i]);
-        return ps.executeQuery();
     }
 
     double getLabaRugi() {

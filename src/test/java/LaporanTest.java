@@ -93,8 +93,15 @@ public class LaporanTest {
         FRLapTargetSales f = Uji.bukaMenu(mdi, "Laporan Penjualan Sales", FRLapTargetSales.class);
         rentang(f, -7, 0);
         Uji.teks(f, "tid", "SALES1");
-        f.showData();
         JTable t = Uji.field(f, "jTable1");
+        // tombol Cari: query di thread sendiri, tabel dan label diubah di event thread
+        List<Boolean> edt = java.util.Collections.synchronizedList(new ArrayList<Boolean>());
+        t.addPropertyChangeListener("model", e -> edt.add(javax.swing.SwingUtilities.isEventDispatchThread()));
+        Uji.<javax.swing.JLabel>field(f, "ltotdata").addPropertyChangeListener("text", e -> edt.add(javax.swing.SwingUtilities.isEventDispatchThread()));
+        Uji.klik(f, "bcari");
+        assertTrue(Uji.tunggu(() -> t.getRowCount() == 4 && "SALES1".equals(t.getValueAt(0, 1))
+                && f.getRootPane().getDefaultButton().isEnabled()));
+        assertTrue(edt.size() > 1 && !edt.contains(false));
         assertEquals(4, t.getRowCount());
         assertEquals("[, SALES1, , ]", baris(t, 0).toString());
         assertEquals("[1, LAP1, 6, ]", baris(t, 1).toString());
@@ -111,21 +118,14 @@ public class LaporanTest {
         assertEquals("[Data Tersimpan]", Dialogs.pesan.toString());
         String xls = Files.readString(new File(berkas.getPath() + ".xls").toPath());
         assertTrue(xls.contains("LAP2") && xls.contains("1.200"));
-    }
 
-    @Test
-    public void laporanPenjualanSalesIdBerkutip() throws Exception {
-        // ID sales dengan tanda kutip dicari apa adanya, baris-barisnya tetap tercatat (issue 18.1)
+        // ID sales dengan tanda kutip dicari apa adanya, baris-barisnya tetap tercatat
         Uji.sql("INSERT INTO sales (idsales,nama,idgroup,pass) VALUES ('D''SALES','SALES KUTIP','GRS','x')",
                 "INSERT INTO penjualansales (nonota,tanggal,idsales,idcustomer,idproduk,jumlah,hargasatuan,subtotal,grandtotal) VALUES "
                 + "('SLAPK','" + Uji.hari(0) + "','D''SALES','UMUM','LAP2',3,1000,3000,3000)");
         try {
-            MDIForm mdi = Uji.login("ADMIN", "admin");
-            FRLapTargetSales f = Uji.bukaMenu(mdi, "Laporan Penjualan Sales", FRLapTargetSales.class);
-            rentang(f, -7, 0);
             Uji.teks(f, "tid", "D'SALES");
             f.showData();
-            JTable t = Uji.field(f, "jTable1");
             assertEquals(3, t.getRowCount());
             assertEquals("[, D'SALES, , ]", baris(t, 0).toString());
             assertEquals("[1, LAP2, 3, ]", baris(t, 1).toString());
@@ -136,23 +136,6 @@ public class LaporanTest {
     }
 
     @Test
-    public void laporanPenjualanSalesMengisiTabelDiEventThread() throws Exception {
-        // tombol Cari: query di thread sendiri, tabel dan label diubah di event thread (issue 18.19)
-        MDIForm mdi = Uji.login("ADMIN", "admin");
-        FRLapTargetSales f = Uji.bukaMenu(mdi, "Laporan Penjualan Sales", FRLapTargetSales.class);
-        rentang(f, -7, 0);
-        Uji.teks(f, "tid", "SALES1");
-        JTable t = Uji.field(f, "jTable1");
-        List<Boolean> edt = java.util.Collections.synchronizedList(new ArrayList<Boolean>());
-        t.addPropertyChangeListener("model", e -> edt.add(javax.swing.SwingUtilities.isEventDispatchThread()));
-        Uji.<javax.swing.JLabel>field(f, "ltotdata").addPropertyChangeListener("text", e -> edt.add(javax.swing.SwingUtilities.isEventDispatchThread()));
-        Uji.klik(f, "bcari");
-        assertTrue(Uji.tunggu(() -> t.getRowCount() == 4 && "SALES1".equals(t.getValueAt(0, 1))
-                && f.getRootPane().getDefaultButton().isEnabled()));
-        assertTrue(edt.size() > 1 && !edt.contains(false));
-    }
-
-    @Test
     public void laporanBonusSalesHanyaHariYangMencapaiTarget() throws Exception {
         MDIForm mdi = Uji.login("ADMIN", "admin");
         FRLapBonusSales f = Uji.bukaMenu(mdi, "Laporan Bonus Sales", FRLapBonusSales.class);
@@ -160,35 +143,23 @@ public class LaporanTest {
         Uji.teks(f, "tidsales", "SALES1");
         Uji.teks(f, "tidkat", "LAPGRP");
         ((javax.swing.JCheckBox) Uji.field(f, "jdetail")).setSelected(true);
-        f.showData();
         JTable t = Uji.field(f, "jTable1");
-        assertEquals(3, t.getRowCount());
-        // hari ini 8 unit >= target 5: LAP1 6 x 1000, LAP2 10% dari 2000; kemarin 4 unit: tanpa bonus
-        assertEquals("[LAP1, Produk Lap Satu, 6000.0, 6000.0]", baris(t, 0).toString());
-        assertEquals("[LAP2, Produk Lap Dua, 200.0, 200.0]", baris(t, 1).toString());
-        assertEquals("[, KATEGORI LAPORAN, 6200.0, 6200.0]", baris(t, 2).toString());
-        assertTrue(Uji.<javax.swing.JLabel>field(f, "ltotdata").getText().endsWith("Bonus SALES1 : 6200.0,  GrandTotal : 6200.0"));
-
-        Uji.klik(f, "jButton7");
-        assertTrue(webBrowser(mdi.jDesktopPane1).window_pane.getText().contains("KATEGORI LAPORAN"));
-    }
-
-    @Test
-    public void laporanBonusSalesMengisiTabelDiEventThread() throws Exception {
-        // tombol Cari: baris dan kolom tabel ditambah di event thread (issue 18.8)
-        MDIForm mdi = Uji.login("ADMIN", "admin");
-        FRLapBonusSales f = Uji.bukaMenu(mdi, "Laporan Bonus Sales", FRLapBonusSales.class);
-        rentang(f, -7, 0);
-        Uji.teks(f, "tidsales", "SALES1");
-        Uji.teks(f, "tidkat", "LAPGRP");
-        JTable t = Uji.field(f, "jTable1");
+        // tombol Cari: baris dan kolom tabel ditambah di event thread
         List<Boolean> edt = java.util.Collections.synchronizedList(new ArrayList<Boolean>());
         t.getModel().addTableModelListener(e -> edt.add(javax.swing.SwingUtilities.isEventDispatchThread()));
         javax.swing.JLabel total = Uji.field(f, "ltotdata");
         Uji.klik(f, "bcari");
         assertTrue(Uji.tunggu(() -> total.getText().endsWith("GrandTotal : 6200.0")));
-        assertEquals("[, KATEGORI LAPORAN, 6200.0, 6200.0]", baris(t, 2).toString());
         assertTrue(edt.size() > 1 && !edt.contains(false));
+        assertEquals(3, t.getRowCount());
+        // hari ini 8 unit >= target 5: LAP1 6 x 1000, LAP2 10% dari 2000; kemarin 4 unit: tanpa bonus
+        assertEquals("[LAP1, Produk Lap Satu, 6000.0, 6000.0]", baris(t, 0).toString());
+        assertEquals("[LAP2, Produk Lap Dua, 200.0, 200.0]", baris(t, 1).toString());
+        assertEquals("[, KATEGORI LAPORAN, 6200.0, 6200.0]", baris(t, 2).toString());
+        assertTrue(total.getText().endsWith("Bonus SALES1 : 6200.0,  GrandTotal : 6200.0"));
+
+        Uji.klik(f, "jButton7");
+        assertTrue(webBrowser(mdi.jDesktopPane1).window_pane.getText().contains("KATEGORI LAPORAN"));
     }
 
     @Test
@@ -244,22 +215,6 @@ public class LaporanTest {
         assertTrue(modelDiEventThread(Uji.bukaMenu(mdi, "Laporan Pihutang Jatuh Tempo", FRLapJatuhTempo.class)));
     }
 
-    @Test
-    public void grafikPenjualanTokoDanSalesPerHari() throws Exception {
-        MDIForm mdi = Uji.login("ADMIN", "admin");
-        FRChartRekapJual f = (FRChartRekapJual) MenuUtamaTest.klik(mdi, "bchartjual", FRChartRekapJual.class);
-        rentang(f, -7, 0);
-        Uji.teks(f, "tid", "LAP1");
-        ((JComboBox<?>) Uji.field(f, "clike")).setSelectedItem("=");
-        f.showData();
-        JPanel panel = Uji.field(f, "panelChart");
-        CategoryDataset data = ((ChartPanel) panel.getComponent(0)).getChart().getCategoryPlot().getDataset();
-        SimpleDateFormat dd = new SimpleDateFormat("dd");
-        assertEquals(3.0, data.getValue("LAP1", dd.format(Uji.tanggal(-1))).doubleValue(), 0);
-        assertEquals(6.0, data.getValue("LAP1", dd.format(Uji.tanggal(0))).doubleValue(), 0);
-        assertEquals(0.0, data.getValue("LAP1", dd.format(Uji.tanggal(-2))).doubleValue(), 0);
-    }
-
     static CategoryDataset grafik(FRChartRekapJual f, java.util.Date dari, java.util.Date sampai) throws Exception {
         ((JDateChooser) Uji.field(f, "jDateChooser1")).setDate(dari);
         ((JDateChooser) Uji.field(f, "jDateChooser2")).setDate(sampai);
@@ -271,43 +226,34 @@ public class LaporanTest {
     }
 
     @Test
-    public void grafikPenjualanTanggalAwalDenganJam() throws Exception {
-        // tanggal awal membawa jam sekarang, seperti dipilih dari kalender yang dibuka pada field kosong (issue 18.18)
+    public void grafikPenjualanTokoDanSalesPerHari() throws Exception {
         MDIForm mdi = Uji.login("ADMIN", "admin");
         FRChartRekapJual f = (FRChartRekapJual) MenuUtamaTest.klik(mdi, "bchartjual", FRChartRekapJual.class);
+        // tanggal awal membawa jam sekarang, seperti dipilih dari kalender yang dibuka pada field kosong
         java.util.Calendar awal = java.util.Calendar.getInstance();
         awal.add(java.util.Calendar.DATE, -7);
         CategoryDataset data = grafik(f, awal.getTime(), Uji.tanggal(0));
         SimpleDateFormat dd = new SimpleDateFormat("dd");
-        assertEquals(0.0, data.getValue("LAP1", dd.format(Uji.tanggal(-2))).doubleValue(), 0);
         assertEquals(3.0, data.getValue("LAP1", dd.format(Uji.tanggal(-1))).doubleValue(), 0);
         assertEquals(6.0, data.getValue("LAP1", dd.format(Uji.tanggal(0))).doubleValue(), 0);
-    }
+        assertEquals(0.0, data.getValue("LAP1", dd.format(Uji.tanggal(-2))).doubleValue(), 0);
 
-    @Test
-    public void grafikPenjualanBulananDariAkhirBulan() throws Exception {
-        // akhir bulan, empat bulan lalu, sd. hari ini: lima bulan, walau kurang dari 4 x 31 hari (issue 18.7)
-        MDIForm mdi = Uji.login("ADMIN", "admin");
-        FRChartRekapJual f = (FRChartRekapJual) MenuUtamaTest.klik(mdi, "bchartjual", FRChartRekapJual.class);
-        java.time.LocalDate awal = java.time.LocalDate.now().minusMonths(4).with(java.time.temporal.TemporalAdjusters.lastDayOfMonth());
-        CategoryDataset data = grafik(f, java.sql.Date.valueOf(awal), Uji.tanggal(0));
+        // akhir bulan, empat bulan lalu, sd. hari ini: lima bulan, walau kurang dari 4 x 31 hari
+        data = grafik(f, java.sql.Date.valueOf(java.time.LocalDate.now().minusMonths(4).with(java.time.temporal.TemporalAdjusters.lastDayOfMonth())),
+                Uji.tanggal(0));
         assertEquals(5, data.getColumnCount());
         double jumlah = 0;
         for (int c = 0; c < data.getColumnCount(); c++) {
             jumlah += data.getValue("LAP1", data.getColumnKey(c)).doubleValue();
         }
         assertEquals(9.0, jumlah, 0);
-    }
 
-    @Test
-    public void grafikPenjualanSetelahTabelSementaraTertinggal() throws Exception {
-        // tmprekapjual tertinggal dari pencarian yang terhenti: pencarian berikut tidak memakai barisnya (issue 18.26)
+        // tmprekapjual tertinggal dari pencarian yang terhenti: pencarian berikut tidak memakai barisnya
         Uji.sql("CREATE TABLE tmprekapjual SELECT * FROM laprekapjual",
                 "INSERT INTO tmprekapjual (idproduk,jumlah,namaproduk) VALUES ('LAP1',99,'" + Uji.hari(-2) + "')");
-        MDIForm mdi = Uji.login("ADMIN", "admin");
-        FRChartRekapJual f = (FRChartRekapJual) MenuUtamaTest.klik(mdi, "bchartjual", FRChartRekapJual.class);
-        CategoryDataset data = grafik(f, Uji.tanggal(-7), Uji.tanggal(0));
-        assertEquals(0.0, data.getValue("LAP1", new SimpleDateFormat("dd").format(Uji.tanggal(-2))).doubleValue(), 0);
+        Dialogs.mulai();
+        data = grafik(f, Uji.tanggal(-7), Uji.tanggal(0));
+        assertEquals(0.0, data.getValue("LAP1", dd.format(Uji.tanggal(-2))).doubleValue(), 0);
         assertEquals("[]", Dialogs.pesan.toString());
     }
 

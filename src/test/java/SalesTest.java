@@ -196,13 +196,19 @@ public class SalesTest {
         assertEquals("0", Uji.nilai("SELECT COUNT(*) FROM pengambilansales WHERE nonota='" + AMBIL + "'"));
     }
 
-    @Test
-    public void penjualanSalesDiurutkanLaluHapusUbahDanKonfirmasiDitutup() throws Exception {
+    /** SALES1 mengambil 10 pcs hari ini, lalu form penjualan sales dibuka untuk customer UMUM */
+    FRTambahPenjualanSales bukaPenjualan() throws Exception {
         Uji.sql("INSERT INTO pengambilansales (nonota,tanggal,idsales,idproduk,jumlah) VALUES ('" + AMBIL + "','" + Uji.hari(0) + "','SALES1','SLS1',10)");
         FRTambahPenjualanSales f = Uji.bukaMenu(mdi, "Input Penjualan Sales", FRTambahPenjualanSales.class);
         Uji.teks(f, "tfaktur", JUAL);
         pilih(f, "cidsales", "SALES1");
         pilih(f, "cidcustomer", "UMUM");
+        return f;
+    }
+
+    @Test
+    public void penjualanSalesDiurutkanLaluHapusUbahDanKonfirmasiDitutup() throws Exception {
+        FRTambahPenjualanSales f = bukaPenjualan();
         tambah(f, "SLS1", "4");
         tambah(f, "SLS1", "2");
         tambah(f, "SLS1", "1");
@@ -221,11 +227,7 @@ public class SalesTest {
 
     @Test
     public void salesMenjualDariStoknyaDenganUbahBarisLaluCekStok() throws Exception {
-        Uji.sql("INSERT INTO pengambilansales (nonota,tanggal,idsales,idproduk,jumlah) VALUES ('" + AMBIL + "','" + Uji.hari(0) + "','SALES1','SLS1',10)");
-        FRTambahPenjualanSales f = Uji.bukaMenu(mdi, "Input Penjualan Sales", FRTambahPenjualanSales.class);
-        Uji.teks(f, "tfaktur", JUAL);
-        pilih(f, "cidsales", "SALES1");
-        pilih(f, "cidcustomer", "UMUM");
+        FRTambahPenjualanSales f = bukaPenjualan();
         tambah(f, "SLS1", "1");
         // 1 pcs: 1.000 + markup GRS 100, diskon 30 - 20
         assertEquals("[SLS1 1.0 x 1100.0 - 10.0 = 1090.0]", baris(f).toString());
