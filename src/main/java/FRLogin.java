@@ -98,8 +98,8 @@ public class FRLogin extends javax.swing.JFrame {
 
         tuser.setText("");tpass.setText("");
 
-        ImageIcon ICON_PRINT = new ImageIcon( getClass().getResource("/lock_ok.png"));
-        jButton1.setIcon(ICON_PRINT);
+        ImageIcon ICON_LOCK = new ImageIcon( getClass().getResource("/lock_ok.png"));
+        jButton1.setIcon(ICON_LOCK);
 
         ImageIcon ICON_CL = new ImageIcon( getClass().getResource("/close.png"));
         jButton2.setIcon(ICON_CL);
