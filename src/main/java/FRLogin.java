@@ -1050,8 +1050,8 @@ public class FRLogin extends javax.swing.JFrame {
     }//GEN-LAST:event_jButton1ActionPerformed
 
     private void RegisterActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_RegisterActionPerformed
-        FRRegister ftambahcus=new FRRegister();
-        ftambahcus.setVisible(true);
+        FRRegister fregister=new FRRegister();
+        fregister.setVisible(true);
     }//GEN-LAST:event_RegisterActionPerformed
 
     private void formMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_formMouseClicked
@@ -1077,8 +1077,8 @@ public class FRLogin extends javax.swing.JFrame {
     }//GEN-LAST:event_tuserKeyPressed
 
     private void jregisterActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jregisterActionPerformed
-        FRRegister ftambahcus=new FRRegister();
-        ftambahcus.setVisible(true);
+        FRRegister fregister=new FRRegister();
+        fregister.setVisible(true);
     }//GEN-LAST:event_jregisterActionPerformed
 
     /**
