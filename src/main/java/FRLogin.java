@@ -1,6 +1,7 @@
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.IOException;
 import java.net.URL;
 import java.sql.ResultSet;
@@ -1055,7 +1056,7 @@ public class FRLogin extends javax.swing.JFrame {
     }//GEN-LAST:event_RegisterActionPerformed
 
     private void formMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_formMouseClicked
-        if (evt.getButton()==3)
+        if (evt.getButton()==MouseEvent.BUTTON3)
         {
             if (showReg()==true)
             jPopupMenu1.show(evt.getComponent(), evt.getX(), evt.getY()); // jPopupMenu has the context menu
