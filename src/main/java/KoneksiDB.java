@@ -1,7 +1,6 @@
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -309,8 +308,6 @@ public class KoneksiDB {
     }
 
     public void InsertGambarProduk( byte[] buffer, String idproduk, boolean isInsert ) {
-        FileInputStream fis = null;
-
         String st = "INSERT INTO produkpic VALUES (?,?)";
         if ( !isInsert ) {
             st = "UPDATE produkpic SET idproduk=?,gambar=? WHERE idproduk=?";
@@ -336,12 +333,6 @@ public class KoneksiDB {
 
                 if ( ps != null ) {
                     ps.close();
-                }
-                try {
-                    if ( fis != null ) {
-                        fis.close();
-                    }
-                } catch ( IOException ex ) {
                 }
             } catch ( SQLException ex ) {
             }
