@@ -87,9 +87,9 @@ public class BackupRestore {
                     tmp = "/" + tmp;
                 }
                 System.out.println(tmp);
-                String mysqldump = tmp + "/mysql.exe";
-                mysqldump = mysqldump.replace("file:/", "");
-                ProcessBuilder pb = new ProcessBuilder(mysqldump, "--host=" + HOST, "--port=" + PORT, "--user=" + USER, "--password=" + PASSWORD, DB);
+                String mysql = tmp + "/mysql.exe";
+                mysql = mysql.replace("file:/", "");
+                ProcessBuilder pb = new ProcessBuilder(mysql, "--host=" + HOST, "--port=" + PORT, "--user=" + USER, "--password=" + PASSWORD, DB);
                 pb.redirectInput(new File(filerestore));
                 Process run = pb.start();
                 InputStream in = run.getInputStream();
