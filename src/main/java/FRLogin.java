@@ -1,6 +1,7 @@
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.IOException;
 import java.net.URL;
 import java.sql.ResultSet;
@@ -98,8 +99,8 @@ public class FRLogin extends javax.swing.JFrame {
 
         tuser.setText("");tpass.setText("");
 
-        ImageIcon ICON_PRINT = new ImageIcon( getClass().getResource("/lock_ok.png"));
-        jButton1.setIcon(ICON_PRINT);
+        ImageIcon ICON_LOCK = new ImageIcon( getClass().getResource("/lock_ok.png"));
+        jButton1.setIcon(ICON_LOCK);
 
         ImageIcon ICON_CL = new ImageIcon( getClass().getResource("/close.png"));
         jButton2.setIcon(ICON_CL);
@@ -1050,12 +1051,12 @@ public class FRLogin extends javax.swing.JFrame {
     }//GEN-LAST:event_jButton1ActionPerformed
 
     private void RegisterActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_RegisterActionPerformed
-        FRRegister ftambahcus=new FRRegister();
-        ftambahcus.setVisible(true);
+        FRRegister fregister=new FRRegister();
+        fregister.setVisible(true);
     }//GEN-LAST:event_RegisterActionPerformed
 
     private void formMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_formMouseClicked
-        if (evt.getButton()==3)
+        if (evt.getButton()==MouseEvent.BUTTON3)
         {
             if (showReg()==true)
             jPopupMenu1.show(evt.getComponent(), evt.getX(), evt.getY()); // jPopupMenu has the context menu
@@ -1077,8 +1078,8 @@ public class FRLogin extends javax.swing.JFrame {
     }//GEN-LAST:event_tuserKeyPressed
 
     private void jregisterActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jregisterActionPerformed
-        FRRegister ftambahcus=new FRRegister();
-        ftambahcus.setVisible(true);
+        FRRegister fregister=new FRRegister();
+        fregister.setVisible(true);
     }//GEN-LAST:event_jregisterActionPerformed
 
     /**
