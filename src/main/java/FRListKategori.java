@@ -106,7 +106,7 @@ public class FRListKategori extends JInternalFrame {
         Object[] options = {"Ya", "Tidak"};
         int hasil = JOptionPane.showOptionDialog(new JFrame(), "Yakin akan menghapus Kategori " + id + " ?", "Konfirmasi",
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
-        if (hasil != 0) {
+        if (hasil != JOptionPane.YES_OPTION) {
             return;
         }
         koneksi.RunSQL("DELETE FROM kategori WHERE idkategori='" + escapeSql(id) + "'");

@@ -154,7 +154,7 @@ abstract class FRListMaster extends JInternalFrame {
         Object[] options = {"Ya", "Tidak"};
         int hasil = JOptionPane.showOptionDialog(new JFrame(), "Yakin akan menghapus " + nilai(isian[0]) + " ?", "Konfirmasi",
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
-        if (hasil != 0) {
+        if (hasil != JOptionPane.YES_OPTION) {
             return;
         }
         koneksi.RunSQL("DELETE FROM " + tabel + " WHERE idx=" + Long.valueOf(idxedit));

@@ -412,7 +412,7 @@ public class FRListModul extends javax.swing.JInternalFrame {
                 null,
                 options,
                 options[1]);
-        if (hasil != 0) {
+        if (hasil != JOptionPane.YES_OPTION) {
             return;
         }
         String st = "DELETE FROM modulaktif where namamodul='" + sqlText(pecah[0]) + "'";

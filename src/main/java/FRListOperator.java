@@ -89,7 +89,7 @@ public class FRListOperator extends JInternalFrame {
         Object[] options = {"Ya", "Tidak"};
         int hasil = JOptionPane.showOptionDialog(new JFrame(), "Yakin akan menghapus Operator " + nama + " ?", "Konfirmasi",
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
-        if (hasil != 0) {
+        if (hasil != JOptionPane.YES_OPTION) {
             return;
         }
         koneksi.RunSQL("DELETE FROM usersin WHERE nama='" + escapeSql(nama) + "'");

@@ -683,7 +683,7 @@ public class FRListProduk extends JInternalFrame {
             Object[] options = {"Ya","Tidak"};
             int hasil= JOptionPane.showOptionDialog(new JFrame(), "Yakin akan menghapus ID Produk "+id+" ?","Konfirmasi",
                 JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,options,options[1]);
-            if(hasil!=0){return;}
+            if(hasil!=JOptionPane.YES_OPTION){return;}
 
             String st="DELETE FROM produk WHERE idproduk='" + escapeSql(id)+"'";
             koneksi.RunSQL(st);
