@@ -90,7 +90,7 @@ public class FRListProduk extends JInternalFrame {
         curut.setModel(new DefaultComboBoxModel(st));
         ckrit2.setModel(new DefaultComboBoxModel(stkrit));
 
-        ActionEvent newae=new ActionEvent(cand, 1001, "DUMMY");
+        ActionEvent newae=new ActionEvent(cand, ActionEvent.ACTION_PERFORMED, "DUMMY");
         candActionPerformed(newae);
 
         cberdasar2.setSelectedItem("NamaProduk");
@@ -102,7 +102,7 @@ public class FRListProduk extends JInternalFrame {
         theTableModel = new LocalTableModel();
         jTableHarga.setModel(theTableModel);
         
-        ActionEvent newae1=new ActionEvent(bcari, 1001, "DUMMY");
+        ActionEvent newae1=new ActionEvent(bcari, ActionEvent.ACTION_PERFORMED, "DUMMY");
         bcariActionPerformed(newae1);
         tkey.setText("");
 
@@ -653,17 +653,17 @@ public class FRListProduk extends JInternalFrame {
     }// </editor-fold>//GEN-END:initComponents
 
     private void mnuhapusActionPerformed(ActionEvent evt) {//GEN-FIRST:event_mnuhapusActionPerformed
-        ActionEvent newae=new ActionEvent(jButton5, 1001, "DUMMY");
+        ActionEvent newae=new ActionEvent(jButton5, ActionEvent.ACTION_PERFORMED, "DUMMY");
         jButton5ActionPerformed(newae);
     }//GEN-LAST:event_mnuhapusActionPerformed
 
     private void mnuUbahActionPerformed(ActionEvent evt) {//GEN-FIRST:event_mnuUbahActionPerformed
-        ActionEvent newae=new ActionEvent(jButton3, 1001, "DUMMY");
+        ActionEvent newae=new ActionEvent(jButton3, ActionEvent.ACTION_PERFORMED, "DUMMY");
         jButton3ActionPerformed(newae);
     }//GEN-LAST:event_mnuUbahActionPerformed
 
     private void mnutambahActionPerformed(ActionEvent evt) {//GEN-FIRST:event_mnutambahActionPerformed
-        ActionEvent newae=new ActionEvent(jButton1, 1001, "DUMMY");
+        ActionEvent newae=new ActionEvent(jButton1, ActionEvent.ACTION_PERFORMED, "DUMMY");
         jButton1ActionPerformed(newae);
     }//GEN-LAST:event_mnutambahActionPerformed
 
@@ -690,7 +690,7 @@ public class FRListProduk extends JInternalFrame {
             st="DELETE FROM hargaproduk WHERE idproduk='" + escapeSql(id)+"'";
             koneksi.RunSQL(st);
             
-            ActionEvent newae=new ActionEvent(bcari, 1001, "DUMMY");
+            ActionEvent newae=new ActionEvent(bcari, ActionEvent.ACTION_PERFORMED, "DUMMY");
             bcariActionPerformed(newae);
             JOptionPane.showMessageDialog(new JFrame(), "Data Telah Terhapus","Informasi",JOptionPane.INFORMATION_MESSAGE);
 
