@@ -955,7 +955,7 @@ public void showData(int jumlahloop) {
 
         @Override
         public Object getValueAt(int rowIndex, int columnIndex) {
-            Baris row = (Baris) theRows.get(rowIndex);
+            Baris row = theRows.get(rowIndex);
             switch (columnIndex) {
                 case 0: return row.getFirstField();
                 case 1: return row.getSecondField();
