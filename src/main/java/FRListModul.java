@@ -460,7 +460,6 @@ public class FRListModul extends javax.swing.JInternalFrame {
         Date date = new Date();
         String waktu = dateFormat.format(date);
 
-        String[] pecah = x.split("~");
         String st = "UPDATE modulaktif SET autorun=1,waktu='" + waktu + "'";
 
         koneksi.RunSQL(st);
@@ -473,7 +472,6 @@ public class FRListModul extends javax.swing.JInternalFrame {
             return;
         }
 
-        String[] pecah = x.split("~");
         String st = "UPDATE modulaktif SET autorun=0 ";
 
         koneksi.RunSQL(st);
@@ -498,7 +496,6 @@ public class FRListModul extends javax.swing.JInternalFrame {
             return;
         }
 
-        Object[] options = {"Ya", "Tidak"};
         String strid = JOptionPane.showInputDialog(null, "ID/Nama Downline(Outlet) : ", "", JOptionPane.INFORMATION_MESSAGE);
         if (strid == null) {
             strid = "";

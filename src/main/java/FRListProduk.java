@@ -753,7 +753,6 @@ public class FRListProduk extends JInternalFrame {
     }//GEN-LAST:event_jTableHargaMouseClicked
 
     private void jTableHargaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_jTableHargaKeyPressed
-        int key=evt.getKeyCode();
 
     }//GEN-LAST:event_jTableHargaKeyPressed
 
