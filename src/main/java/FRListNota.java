@@ -164,7 +164,7 @@ abstract class FRListNota extends JInternalFrame {
         Object[] options = {"Ya", "Tidak"};
         int hasil = JOptionPane.showOptionDialog(new JFrame(), "Yakin akan menghapus Nota " + nonota + " ?", "Konfirmasi",
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
-        if (hasil == 1) {
+        if (hasil == JOptionPane.NO_OPTION) {
             return;
         }
         koneksi.RunSQL("DELETE FROM " + tabel + " WHERE " + kunci() + "='" + escapeSql(nonota) + "'");

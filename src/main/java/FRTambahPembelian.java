@@ -303,7 +303,7 @@ public class FRTambahPembelian extends JInternalFrame {
         }
         Object[] options = {"Ya", "Tidak"};
         if (JOptionPane.showOptionDialog(new JFrame(), "Yakin akan Menyimpan Data Pembelian ? ", "Konfirmasi", JOptionPane.YES_NO_OPTION,
-                JOptionPane.QUESTION_MESSAGE, null, options, options[0]) != 0) {
+                JOptionPane.QUESTION_MESSAGE, null, options, options[0]) != JOptionPane.YES_OPTION) {
             return;
         }
         String e = escapeSql(faktur);

@@ -1514,7 +1514,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[0]);
-            if (hasil != 0) {
+            if (hasil != JOptionPane.YES_OPTION) {
                 return;
             }
 
@@ -1625,7 +1625,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[0]);
-            if (hasil==1) cetak=false;
+            if (hasil==JOptionPane.NO_OPTION) cetak=false;
         }
         makeblank();
         if (cetak) gf.printString(this, isiprint);
@@ -1931,7 +1931,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[0]);
-            if (hasil != 0) {
+            if (hasil != JOptionPane.YES_OPTION) {
                 return;
             }
             removeRow(jTable1.convertRowIndexToModel(baris));
@@ -1976,7 +1976,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[1]);
-            if (hasil != 0) {
+            if (hasil != JOptionPane.YES_OPTION) {
                 return;
             }
         }
