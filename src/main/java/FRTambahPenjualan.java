@@ -1682,7 +1682,7 @@ public class FRTambahPenjualan extends JInternalFrame {
         isi += "\r\n";
         for (int i = 0; i < jTable1.getRowCount(); i++) {
             String sisatmp = "";
-            tmp = (String) jTable1.getValueAt(i, 0) + " X " + String.valueOf(gf.buatTitik((Double) jTable1.getValueAt(i, 3)));
+            tmp = (String) jTable1.getValueAt(i, 0) + " X " + gf.buatTitik((Double) jTable1.getValueAt(i, 3));
             if (tmp.length() >= 20) {
                 sisatmp = tmp.substring(19);
                 tmp = tmp.substring(0, 19);
