@@ -42,7 +42,7 @@ public class FREditBarisJual extends javax.swing.JInternalFrame {
     private javax.swing.JFormattedTextField tsatuan;
     private javax.swing.JFormattedTextField ttotal;
 
-    public FREditBarisJual(GlobalFunction gf, FRTambahPenjualan FRtambahjual, int posidx, String customer, String produk, String barcode, String namaprod, double jumlah, double harga, double diskon, double total, String satuan) {
+    public FREditBarisJual(GlobalFunction gf, FRTambahPenjualan FRtambahjual, int posidx, String customer, String produk, String barcode, String namaprod, double jumlah, double harga, double diskon, double jumlahpadatable, String satuan) {
         super("Document testing", false, false, false, false);
         moneyformat = NumberFormat.getNumberInstance();
         initComponents();
@@ -70,7 +70,7 @@ public class FREditBarisJual extends javax.swing.JInternalFrame {
         this.lsatuan.setText(satuan);
 
         this.customer = customer;
-        this.jumlahpadatable = total;
+        this.jumlahpadatable = jumlahpadatable;
         showTotal();
 
         this.FRtambahjual = FRtambahjual;
