@@ -314,8 +314,7 @@ public class FREditBarisJual extends javax.swing.JInternalFrame {
     }
 
     private void bokActionPerformed(java.awt.event.ActionEvent evt) {
-        int i = this.tjumlah.getText().compareTo("");
-        i = this.lproduk.getText().compareTo("");
+        int i = this.lproduk.getText().compareTo("");
         if (i == 0) {
             javax.swing.JOptionPane.showMessageDialog(new javax.swing.JFrame(), "Produk tidak terdaftar", "Konfirmasi", javax.swing.JOptionPane.INFORMATION_MESSAGE);
             return;
