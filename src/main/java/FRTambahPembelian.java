@@ -306,12 +306,12 @@ public class FRTambahPembelian extends JInternalFrame {
                 JOptionPane.QUESTION_MESSAGE, null, options, options[0]) != JOptionPane.YES_OPTION) {
             return;
         }
-        String e = escapeSql(faktur);
+        String faktursql = escapeSql(faktur);
         if (isedit) {
-            koneksi.RunSQL("DELETE FROM pembelianproduk WHERE nofaktur='" + e + "'");
+            koneksi.RunSQL("DELETE FROM pembelianproduk WHERE nofaktur='" + faktursql + "'");
         }
         double grandtotal = grandTotal(), uang = Double.valueOf(gf.toNumSQL(tuang.getText()));
-        String header = "'" + gf.showdate("yyyy-MM-dd", jDateChooser1.getDate()) + "','" + gf.showTimeNow() + "','" + e + "','"
+        String header = "'" + gf.showdate("yyyy-MM-dd", jDateChooser1.getDate()) + "','" + gf.showTimeNow() + "','" + faktursql + "','"
                 + escapeSql(String.valueOf(ckodesup.getSelectedItem())) + "'," + gf.toNumSQL(tdiskonglobal.getText()) + "," + grandtotal + ","
                 + uang + "," + (uang - grandtotal) + ",'" + gf.showdate("yyyy-MM-dd", jdatetempo.getDate()) + "','"
                 + escapeSql(String.valueOf(ccarabayar.getSelectedItem())) + "','" + escapeSql(tcatatan.getText()) + "','"
