@@ -1514,7 +1514,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[0]);
-            if (hasil != 0) {
+            if (hasil != JOptionPane.YES_OPTION) {
                 return;
             }
 
@@ -1625,7 +1625,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[0]);
-            if (hasil==1) cetak=false;
+            if (hasil==JOptionPane.NO_OPTION) cetak=false;
         }
         makeblank();
         if (cetak) gf.printString(this, isiprint);
@@ -1682,7 +1682,7 @@ public class FRTambahPenjualan extends JInternalFrame {
         isi += "\r\n";
         for (int i = 0; i < jTable1.getRowCount(); i++) {
             String sisatmp = "";
-            tmp = (String) jTable1.getValueAt(i, 0) + " X " + String.valueOf(gf.buatTitik((Double) jTable1.getValueAt(i, 3)));
+            tmp = (String) jTable1.getValueAt(i, 0) + " X " + gf.buatTitik((Double) jTable1.getValueAt(i, 3));
             if (tmp.length() >= 20) {
                 sisatmp = tmp.substring(19);
                 tmp = tmp.substring(0, 19);
@@ -1931,7 +1931,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[0]);
-            if (hasil != 0) {
+            if (hasil != JOptionPane.YES_OPTION) {
                 return;
             }
             removeRow(jTable1.convertRowIndexToModel(baris));
@@ -1976,7 +1976,7 @@ public class FRTambahPenjualan extends JInternalFrame {
                     null,
                     options,
                     options[1]);
-            if (hasil != 0) {
+            if (hasil != JOptionPane.YES_OPTION) {
                 return;
             }
         }
