@@ -156,7 +156,6 @@ public class WebBrowser extends JInternalFrame
     {
         public void actionPerformed(ActionEvent ae)
         {
-            DocumentRenderer doc1 = new DocumentRenderer();
              String isinya = window_pane.getText();
              String isinyaganti = isinya.replace(gf.fontview, gf.ufont);
              window_pane.setText(isinyaganti);
