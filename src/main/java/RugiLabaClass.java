@@ -149,7 +149,7 @@ public class RugiLabaClass {
 					if ((sumdiskglobal + sumgrandtot) != 0)
 						totbeli = tmpjumkalisatmindisk * (100 - (sumdiskglobal * 100) / (sumgrandtot + sumdiskglobal)) / 100;
 					if (rsjual.getDouble(1) != 0)
-						hargabelisat = (double) totbeli / rsjual.getDouble(1);
+						hargabelisat = totbeli / rsjual.getDouble(1);
 
 				}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -197,7 +196,7 @@ public class KeuanganTest {
         assertEquals("[[RJ1, Rekap Satu, 5, PCS, 1000, 5000]]", isi(f.jTable1).toString());
         f.tidkat.setText("");
         f.tid.setText("RJ2");
-        ((JComboBox<?>) f.clike).setSelectedItem("=");
+        f.clike.setSelectedItem("=");
         f.showData();
         assertEquals("[[RJ2, Rekap Dua, 1, PCS, 2000, 2000]]", isi(f.jTable1).toString());
     }
