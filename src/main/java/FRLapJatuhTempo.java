@@ -571,7 +571,7 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
             }
             ResultSet rs = koneksi.SelectSQL(st);  
             PubTableModel ptm2= new  PubTableModel(rs,gf);
-        Gsubtot ="Total Transaksi : "+gf.buatTitik(Double.valueOf(totjum))+", Diskon Global = "+gf.buatTitik(Double.valueOf(totdiskon))+", Nominal Terbayar = "+gf.buatTitik(Double.valueOf(jumuang))+", Pihutang : "+gf.buatTitik(Double.valueOf(grandtot));
+        Gsubtot ="Total Transaksi : "+gf.buatTitik(totjum)+", Diskon Global = "+gf.buatTitik(totdiskon)+", Nominal Terbayar = "+gf.buatTitik(jumuang)+", Pihutang : "+gf.buatTitik(grandtot);
         // rsprint yang dibaca export dan komponen diubah di event thread
         GlobalFunction.jalankanEDT(() -> {
             rsprint = rs;
