@@ -1,6 +1,4 @@
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 
 public class RugiLabaClass {
 
