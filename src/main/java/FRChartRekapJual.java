@@ -526,7 +526,6 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
     
     public void showData() {
         GlobalFunction.jalankanEDT(() -> bcari.setEnabled(false));
-        Double grandtot=0.0;
         String st = "DELETE FROM laprekapjual";                                
         koneksi.RunSQL(st);
         
@@ -535,7 +534,6 @@ public class FRChartRekapJual extends JInternalFrame implements Runnable {
         
         int i=1,jj=1;
         Double totjum=0.0;
-        grandtot=0.0;
         String tglSQLbef=gf.showdate("yyyy-MM-dd", jDateChooser1.getDate());  
         String tglSQLaft=gf.showdate("yyyy-MM-dd", jDateChooser2.getDate());  
         long milis =java.sql.Date.valueOf(tglSQLaft).getTime()-java.sql.Date.valueOf(tglSQLbef).getTime();

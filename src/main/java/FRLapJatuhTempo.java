@@ -534,7 +534,7 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
     public void run() { showData(); } 
     public void showData() {
         SwingUtilities.invokeLater(() -> bcari.setEnabled(false));
-        double grandtot=0; int i=1; int jj=1;
+        double grandtot=0;
         double totjum=0; grandtot=0;
         
         String tglSQLbef=gf.showdate("yyyy-MM-dd",jDateChooser1.getDate());
@@ -547,7 +547,6 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
         likesup=" AND penjualanproduk.idcustomer " +clikesup.getSelectedItem()+ " "+likesup;
         
        
-         i=1;
          String st="SELECT tgljatuhtempo,tanggal as tgltransaksi,waktu,nonota,penjualanproduk.idcustomer,nama,"
                  + "grandtotal,diskonglobal,jumlahuang,kembali as Pihutang FROM penjualanproduk "
                  + "LEFT JOIN customer ON penjualanproduk.idcustomer=customer.idcustomer "

@@ -78,7 +78,6 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
         } catch (Exception ee) {
         }
 
-        ActionEvent fakeevent = new ActionEvent(bcari, ActionEvent.ACTION_PERFORMED, "DUMMY");
         getRootPane().setDefaultButton(bcari);
 
     }
@@ -466,13 +465,10 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
     public void showData() {
         GlobalFunction.jalankanEDT(() -> bcari.setEnabled(false));
 
-        Double nominal = 0.0;
         int jumlah = 0;
         String st = "DELETE FROM laptargetsales";
         koneksi.RunSQL(st);
-        int i = 1;
         int jj = 1;
-        int nomor = 1;
         int inc = 0;
         GlobalFunction.jalankanEDT(() -> jProgressBar1.setValue(0));
         String sttamb = "";
@@ -528,9 +524,6 @@ public class FRLapTargetSales extends JInternalFrame implements Runnable {
             });
             return;
         }
-
-        String info = "";
-        info = "Total Pendapatan Lain2";
 
         st = "SELECT Nomor,Keterangan,Jumlah,Nominal FROM laptargetsales ORDER BY idx";
         rsprint = koneksi.SelectSQL(st);

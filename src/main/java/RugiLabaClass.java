@@ -128,8 +128,6 @@ public class RugiLabaClass {
 
 			totalunitjual = terjual1range + terjualSales1range;
 
-			Double stokakhirrange = belumterjual + (terjual1range + terjualSales1range);
-
 			if (tipe == 2) {// rata-rata
 				tmpjumkalisatmindisk = 0;
 				sumdiskglobal = 0;
