@@ -262,12 +262,12 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
                 .addComponent(jButton6)
                 .addGap(238, 238, 238)
                 .addComponent(jButton2)
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         jPanel3Layout.setVerticalGroup(
             jPanel3Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(Alignment.TRAILING, jPanel3Layout.createSequentialGroup()
-                .addContainerGap(-1, Short.MAX_VALUE)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(jPanel3Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jButton6)
                     .addComponent(jButton2)
@@ -351,7 +351,7 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
                     .addGroup(jPanel1Layout.createSequentialGroup()
                         .addComponent(curut, GroupLayout.PREFERRED_SIZE, 122, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.UNRELATED)
-                        .addComponent(casc, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(casc, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addGap(18, 18, 18)
                         .addComponent(bcari, GroupLayout.PREFERRED_SIZE, 67, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap(170, Short.MAX_VALUE))
@@ -361,22 +361,22 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
             .addGroup(jPanel1Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
-                    .addComponent(jDateChooser1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jDateChooser1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jLabel9)
                     .addComponent(jLabel8)
                     .addGroup(jPanel1Layout.createParallelGroup(Alignment.TRAILING)
                         .addComponent(jLabel4, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jFileChooser1, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE))
-                    .addComponent(jDateChooser2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(jDateChooser2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jLabel11)
-                    .addComponent(clikesup, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(tidsup, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(curut, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(casc, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(clikesup, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(tidsup, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(curut, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(casc, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(bcari))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jPanel2.setBorder(BorderFactory.createTitledBorder(null, "Hasil Pencarian", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 0, 12))); // NOI18N
@@ -435,9 +435,9 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
             .addGroup(Alignment.TRAILING, jPanel2Layout.createSequentialGroup()
                 .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 378, Short.MAX_VALUE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jPanel4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                .addComponent(jPanel4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jProgressBar1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                .addComponent(jProgressBar1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         );
 
         GroupLayout layout = new GroupLayout(getContentPane());
@@ -534,7 +534,7 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
     public void run() { showData(); } 
     public void showData() {
         SwingUtilities.invokeLater(() -> bcari.setEnabled(false));
-        double grandtot=0; int i=1; int jj=1;
+        double grandtot=0;
         double totjum=0; grandtot=0;
         
         String tglSQLbef=gf.showdate("yyyy-MM-dd",jDateChooser1.getDate());
@@ -547,7 +547,6 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
         likesup=" AND penjualanproduk.idcustomer " +clikesup.getSelectedItem()+ " "+likesup;
         
        
-         i=1;
          String st="SELECT tgljatuhtempo,tanggal as tgltransaksi,waktu,nonota,penjualanproduk.idcustomer,nama,"
                  + "grandtotal,diskonglobal,jumlahuang,kembali as Pihutang FROM penjualanproduk "
                  + "LEFT JOIN customer ON penjualanproduk.idcustomer=customer.idcustomer "
@@ -571,7 +570,7 @@ public class FRLapJatuhTempo extends javax.swing.JInternalFrame implements Runna
             }
             ResultSet rs = koneksi.SelectSQL(st);  
             PubTableModel ptm2= new  PubTableModel(rs,gf);
-        Gsubtot ="Total Transaksi : "+gf.buatTitik(Double.valueOf(totjum))+", Diskon Global = "+gf.buatTitik(Double.valueOf(totdiskon))+", Nominal Terbayar = "+gf.buatTitik(Double.valueOf(jumuang))+", Pihutang : "+gf.buatTitik(Double.valueOf(grandtot));
+        Gsubtot ="Total Transaksi : "+gf.buatTitik(totjum)+", Diskon Global = "+gf.buatTitik(totdiskon)+", Nominal Terbayar = "+gf.buatTitik(jumuang)+", Pihutang : "+gf.buatTitik(grandtot);
         // rsprint yang dibaca export dan komponen diubah di event thread
         GlobalFunction.jalankanEDT(() -> {
             rsprint = rs;

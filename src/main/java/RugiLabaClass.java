@@ -1,6 +1,4 @@
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 
 public class RugiLabaClass {
 
@@ -130,8 +128,6 @@ public class RugiLabaClass {
 
 			totalunitjual = terjual1range + terjualSales1range;
 
-			Double stokakhirrange = belumterjual + (terjual1range + terjualSales1range);
-
 			if (tipe == 2) {// rata-rata
 				tmpjumkalisatmindisk = 0;
 				sumdiskglobal = 0;
@@ -149,7 +145,7 @@ public class RugiLabaClass {
 					if ((sumdiskglobal + sumgrandtot) != 0)
 						totbeli = tmpjumkalisatmindisk * (100 - (sumdiskglobal * 100) / (sumgrandtot + sumdiskglobal)) / 100;
 					if (rsjual.getDouble(1) != 0)
-						hargabelisat = (double) totbeli / rsjual.getDouble(1);
+						hargabelisat = totbeli / rsjual.getDouble(1);
 
 				}
 
