@@ -100,7 +100,7 @@ public class FRListGroupHargaSales extends JInternalFrame {
         int hasil = JOptionPane.showOptionDialog(new JFrame(), "Yakin akan menghapus harga group " + jTable1.getValueAt(row, 1) + " produk "
                 + jTable1.getValueAt(row, 3) + " ?", "Konfirmasi", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options,
                         options[1]);
-        if (hasil != 0) {
+        if (hasil != JOptionPane.YES_OPTION) {
             return;
         }
         koneksi.RunSQL("DELETE FROM grouphargaproduk WHERE idx=" + Long.valueOf((String) jTable1.getValueAt(row, 0)));

@@ -225,7 +225,7 @@ public class FRTambahReturProdukSales extends JInternalFrame {
         }
         Object[] options = {"Ya", "Tidak"};
         if (JOptionPane.showOptionDialog(new JFrame(), "Yakin akan Menyimpan Data Retur Sales ? ", "Konfirmasi", JOptionPane.YES_NO_OPTION,
-                JOptionPane.QUESTION_MESSAGE, null, options, options[0]) != 0) {
+                JOptionPane.QUESTION_MESSAGE, null, options, options[0]) != JOptionPane.YES_OPTION) {
             return;
         }
         if (isedit) {
