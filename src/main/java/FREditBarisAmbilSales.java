@@ -322,8 +322,7 @@ public class FREditBarisAmbilSales extends javax.swing.JInternalFrame {
     }
     
     private void bokActionPerformed(ActionEvent evt) {
-        int i = tjumlah.getText().compareTo("");
-        i = lproduk.getText().compareTo("");
+        int i = lproduk.getText().compareTo("");
         if (i==0)
         {
             JOptionPane.showMessageDialog(this,"Produk tidak terdaftar","Konfirmasi",JOptionPane.INFORMATION_MESSAGE);

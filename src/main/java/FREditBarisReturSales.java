@@ -229,8 +229,7 @@ public class FREditBarisReturSales extends JInternalFrame {
     }
 
     private void bokActionPerformed(ActionEvent evt) {
-        int i = tjumlah.getText().compareTo("");
-        i = lproduk.getText().compareTo("");
+        int i = lproduk.getText().compareTo("");
 
         if (i == 0) {
             JOptionPane.showMessageDialog(new JFrame(), "Produk tidak terdaftar", "Konfirmasi", JOptionPane.INFORMATION_MESSAGE);
