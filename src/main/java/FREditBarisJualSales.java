@@ -154,7 +154,6 @@ public class FREditBarisJualSales extends javax.swing.JInternalFrame {
         double harga = gf.getHargaSatuan(idproduk, jumlahtot)
                 + gf.getMarkupHargaGroup(kgSales, idproduk, prior) + gf.getMarkupHargaGroup(kgCus, idproduk, prior);
         // minusdiskon group DIKURANGKAN, seperti FRTambahPenjualanSales.CekAndUpdateHargaGrosir
-        // (showProduk di sana menambahkannya; FREditBarisJual juga mengurangkan)
         double diskon = gf.getDiskon(idproduk, jumlahtot)
                 - gf.getMinusDiskonGroup(kgSales, idproduk, prior) - gf.getMinusDiskonGroup(kgCus, idproduk, prior);
         lpersen.setText(gf.isDiskonPersen(idproduk, jumlahtot));
