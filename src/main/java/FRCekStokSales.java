@@ -30,8 +30,8 @@ public class FRCekStokSales extends javax.swing.JInternalFrame {
         public Class<?> getColumnClass(int col) { return col >= 3 ? Double.class : String.class; }
     };
 
-    // namaop: judul jendela pemanggil (FRTambahPenjualanSales mengirim getTitle()), bukan operator
-    public FRCekStokSales(String namaop, GlobalFunction mygf) {
+    // judul: judul jendela pemanggil (FRTambahPenjualanSales mengirim getTitle())
+    public FRCekStokSales(String judul, GlobalFunction mygf) {
         super("Document testing", true, true, true, true);
         gf = mygf;
         setTitle("Cek Stok Sales");
