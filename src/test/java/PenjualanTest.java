@@ -176,6 +176,7 @@ public class PenjualanTest {
         Uji.sql("INSERT INTO customer (idcustomer,nama,cegahtrxhutang) VALUES ('WARUNG''S','Warung Bu Ani','1')");
         FRTambahPenjualan f = jual();
         for (int i = 0; i < 2; i++) {
+            Uji.tenang();
             Uji.<JComboBox<?>>field(f, "ckodesup").setSelectedItem("WARUNG'S");
             tambah(f, "JUAL2", "1");
             Uji.ketik(f, "tuang", "1.000");
@@ -187,6 +188,7 @@ public class PenjualanTest {
         f.dispose();
 
         f = jual();
+        Uji.tenang();
         Dialogs.mulai();
         Uji.<JComboBox<?>>field(f, "ckodesup").setSelectedItem("TIDAKADA");
         tambah(f, "JUAL2", "1");
